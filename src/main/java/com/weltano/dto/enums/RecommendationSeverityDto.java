@@ -1,0 +1,8 @@
+package com.weltano.dto.enums;
+
+/**
+ * Jackson reads and writes these by constant name, so renaming a constant changes the JSON.
+ */
+public enum RecommendationSeverityDto {
+    PROBLEM, ALARM
+}

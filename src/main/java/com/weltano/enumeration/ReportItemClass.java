@@ -1,0 +1,10 @@
+package com.weltano.enumeration;
+
+/**
+ * Has no forValue mapping, so values bind by exact constant name.
+ */
+public enum ReportItemClass {
+    TOTAL,
+    COMPANY,
+    FLEET
+}

@@ -1,0 +1,22 @@
+package pl.com.weltano.components.inspection.completed.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import pl.com.weltano.prod.R;
+
+public class VehicleInspectionResultTireComponentLeft extends VehicleInspectionResultTireComponent{
+
+    /**
+     * The layout has to be inflated into this view before getAttributeValues, which looks up views
+     * from it.
+     */
+    public VehicleInspectionResultTireComponentLeft(Context context,
+                                           AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        li.inflate(R.layout.tire_component_left, this);
+        getAttributeValues(context, attrs);
+    }
+}

@@ -1,0 +1,5 @@
+package pl.com.weltano.enumerations;
+
+public enum VehicleOrder {
+    PRIMARY, SECONDARY
+}
