@@ -1,0 +1,20 @@
+package pl.com.weltano.components.inspection.common.wheel.combination242_44;
+
+import com.weltano.TireSite;
+
+import pl.com.weltano.components.inspection.common.WheelComponent;
+
+/**
+ * Row 4 is the trailer rear axle; column 2 is the right inner wheel.
+ */
+public class Combination242_44TrailerRearRightInnerWheelComponent extends WheelComponent {
+
+    public Combination242_44TrailerRearRightInnerWheelComponent() {
+        super(2, 4);
+    }
+
+    @Override
+    public TireSite getWheelAlignment() {
+        return TireSite.RIGHT;
+    }
+}

@@ -1,0 +1,20 @@
+package pl.com.weltano.components.inspection.common.wheel.combination24_4;
+
+import com.weltano.TireSite;
+
+import pl.com.weltano.components.inspection.common.WheelComponent;
+
+/**
+ * Row 1 is the truck rear axle; column 2 is the right inner wheel.
+ */
+public class Combination24_4TruckRearRightInnerWheelComponent extends WheelComponent {
+
+    public Combination24_4TruckRearRightInnerWheelComponent() {
+        super(2, 1);
+    }
+
+    @Override
+    public TireSite getWheelAlignment() {
+        return TireSite.RIGHT;
+    }
+}

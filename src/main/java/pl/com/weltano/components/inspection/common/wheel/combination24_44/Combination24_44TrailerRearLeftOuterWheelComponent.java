@@ -1,0 +1,20 @@
+package pl.com.weltano.components.inspection.common.wheel.combination24_44;
+
+import com.weltano.TireSite;
+
+import pl.com.weltano.components.inspection.common.WheelComponent;
+
+/**
+ * Row 3 is the trailer rear axle; column 0 is the left outer wheel.
+ */
+public class Combination24_44TrailerRearLeftOuterWheelComponent extends WheelComponent {
+
+    public Combination24_44TrailerRearLeftOuterWheelComponent() {
+        super(0, 3);
+    }
+
+    @Override
+    public TireSite getWheelAlignment() {
+        return TireSite.LEFT;
+    }
+}

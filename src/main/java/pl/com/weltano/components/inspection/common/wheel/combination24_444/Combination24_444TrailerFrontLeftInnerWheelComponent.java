@@ -1,0 +1,20 @@
+package pl.com.weltano.components.inspection.common.wheel.combination24_444;
+
+import com.weltano.TireSite;
+
+import pl.com.weltano.components.inspection.common.WheelComponent;
+
+/**
+ * Row 2 is the trailer front axle; column 1 is the left inner wheel.
+ */
+public class Combination24_444TrailerFrontLeftInnerWheelComponent extends WheelComponent {
+
+    public Combination24_444TrailerFrontLeftInnerWheelComponent() {
+        super(1, 2);
+    }
+
+    @Override
+    public TireSite getWheelAlignment() {
+        return TireSite.LEFT;
+    }
+}

@@ -1,0 +1,20 @@
+package pl.com.weltano.components.inspection.common.wheel.vehicle2244;
+
+import com.weltano.TireSite;
+
+import pl.com.weltano.components.inspection.common.WheelComponent;
+
+/**
+ * Row 3 is the rear axle; column 0 is the left outer wheel.
+ */
+public class Vehicle2244RearLeftOuterWheelComponent extends WheelComponent {
+
+    public Vehicle2244RearLeftOuterWheelComponent() {
+        super(0, 3);
+    }
+
+    @Override
+    public TireSite getWheelAlignment() {
+        return TireSite.LEFT;
+    }
+}

@@ -1,0 +1,20 @@
+package pl.com.weltano.components.inspection.common.wheel.vehicle2244;
+
+import com.weltano.TireSite;
+
+import pl.com.weltano.components.inspection.common.WheelComponent;
+
+/**
+ * Row 2 is the third axle; column 0 is the left outer wheel.
+ */
+public class Vehicle2244ThirdLeftOuterWheelComponent extends WheelComponent {
+
+    public Vehicle2244ThirdLeftOuterWheelComponent() {
+        super(0, 2);
+    }
+
+    @Override
+    public TireSite getWheelAlignment() {
+        return TireSite.LEFT;
+    }
+}

@@ -1,0 +1,20 @@
+package pl.com.weltano.components.inspection.common.wheel.vehicle244;
+
+import com.weltano.TireSite;
+
+import pl.com.weltano.components.inspection.common.WheelComponent;
+
+/**
+ * Row 0 is the front axle, which has two wheels; column 0 is the left one.
+ */
+public class Vehicle244FrontLeftWheelComponent extends WheelComponent {
+
+    public Vehicle244FrontLeftWheelComponent() {
+        super(0, 0);
+    }
+
+    @Override
+    public TireSite getWheelAlignment() {
+        return TireSite.LEFT;
+    }
+}

@@ -1,0 +1,20 @@
+package pl.com.weltano.components.inspection.common.wheel.vehicle2444;
+
+import com.weltano.TireSite;
+
+import pl.com.weltano.components.inspection.common.WheelComponent;
+
+/**
+ * Row 0 is the front axle, which has two wheels; column 1 is the right one.
+ */
+public class Vehicle2444FrontRightWheelComponent extends WheelComponent {
+
+    public Vehicle2444FrontRightWheelComponent() {
+        super(1, 0);
+    }
+
+    @Override
+    public TireSite getWheelAlignment() {
+        return TireSite.RIGHT;
+    }
+}

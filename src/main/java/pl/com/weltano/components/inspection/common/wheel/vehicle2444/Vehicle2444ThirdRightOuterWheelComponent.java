@@ -1,0 +1,20 @@
+package pl.com.weltano.components.inspection.common.wheel.vehicle2444;
+
+import com.weltano.TireSite;
+
+import pl.com.weltano.components.inspection.common.WheelComponent;
+
+/**
+ * Row 2 is the third axle; column 3 is the right outer wheel.
+ */
+public class Vehicle2444ThirdRightOuterWheelComponent extends WheelComponent {
+
+    public Vehicle2444ThirdRightOuterWheelComponent() {
+        super(3, 2);
+    }
+
+    @Override
+    public TireSite getWheelAlignment() {
+        return TireSite.RIGHT;
+    }
+}
