@@ -89,7 +89,9 @@ public class InspectionQualificator
         if (pressure != null && referencePressure != null)
         {
             // Example: pressure 2.2 against reference 2.0 gives (0.2 / 2.0) * 100 = 10 percent.
-            double diff = (pressure - referencePressure) / referencePressure * 100;
+            // Rounded to nine decimal places, so that a deviation of exactly the tolerance is not lost
+            // to floating point: 1.8 against 2.0 computes as -9.999999999999998 percent.
+            double diff = Math.round((pressure - referencePressure) / referencePressure * 100 * 1e9) / 1e9;
             // Both limits are inclusive, so a deviation of exactly the tolerance, 10 percent by
             // default, is already out of range.
             if (diff >= policy.getPressureTolerancePercent())
