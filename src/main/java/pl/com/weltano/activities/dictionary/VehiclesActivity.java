@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Menu;
@@ -84,6 +85,8 @@ public class VehiclesActivity extends AppCompatActivity implements Synchronizati
         vehicleListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(VehiclesActivity.this, VehiclesDetailsActivity.class)
+                        .putExtra("reg_no", vehicleAdapter.getItem(position).getRegisterNumber()));
             }
         });
     }

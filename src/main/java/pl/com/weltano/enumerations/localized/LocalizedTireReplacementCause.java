@@ -9,10 +9,10 @@ import pl.com.weltano.prod.R;
  * by getLongResourceId.
  */
 public enum LocalizedTireReplacementCause {
-    NATURAL (TireReplacementCause.NATURAL, R.string.tire_replacement_cause_natural_short, R.string.tire_replacement_cause_natural_short),
-    MECHANICAL_DAMAGE (TireReplacementCause.MECHANICAL_DAMAGE, R.string.tire_replacement_cause_mechanical_short, R.string.tire_replacement_cause_mechanical_short),
-    DEFECT (TireReplacementCause.DEFECT, R.string.tire_replacement_cause_defect_short, R.string.tire_replacement_cause_defect_short),
-    OTHER (TireReplacementCause.OTHER, R.string.tire_replacement_cause_other_short, R.string.tire_replacement_cause_other_short);
+    NATURAL (TireReplacementCause.NATURAL, R.string.tire_replacement_cause_natural_short, R.string.tire_replacement_cause_natural),
+    MECHANICAL_DAMAGE (TireReplacementCause.MECHANICAL_DAMAGE, R.string.tire_replacement_cause_mechanical_short, R.string.tire_replacement_cause_mechanical),
+    DEFECT (TireReplacementCause.DEFECT, R.string.tire_replacement_cause_defect_short, R.string.tire_replacement_cause_defect),
+    OTHER (TireReplacementCause.OTHER, R.string.tire_replacement_cause_other_short, R.string.tire_replacement_cause_other);
 
     private int resourceId;
     private int longResourceId;

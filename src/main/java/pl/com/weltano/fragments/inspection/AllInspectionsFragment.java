@@ -34,6 +34,7 @@ import pl.com.weltano.prod.R;
 import pl.com.weltano.services.rest.InspectionService;
 import pl.com.weltano.services.rest.TokenService;
 import pl.com.weltano.utils.AsyncTaskResult;
+import pl.com.weltano.utils.InspectionManager;
 
 /**
  * Shows inspections downloaded from the server on demand. Rows open read-only in the activity that
@@ -63,6 +64,7 @@ public class AllInspectionsFragment extends GenericInspectionFragment {
             @Override
             public void onItemClick(AdapterView<?> arg0, View v, int pos, long id) {
                 final InspectionStartedRow inspectionStartedRow = (InspectionStartedRow) listView.getAdapter().getItem(pos);
+                InspectionManager.getInstance().clearInspectionManager();
                 // The target activity comes from the row's vehicle type. The
                 // inspection_is_editable flag is false, so downloaded inspections are opened for
                 // viewing only.

@@ -34,6 +34,7 @@ import pl.com.weltano.listeners.SendInspectionListener;
 import pl.com.weltano.prod.R;
 import pl.com.weltano.tasks.SendInspectionsTask;
 import pl.com.weltano.utils.AsyncTaskResult;
+import pl.com.weltano.utils.InspectionManager;
 
 /**
  * Lists finished inspections that are still only in the local database. A tap opens one read-only,
@@ -76,6 +77,7 @@ public class NotSentInspectionsFragment extends GenericInspectionFragment implem
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 InspectionStartedRow inspectionStartedRow = (InspectionStartedRow) listView.getAdapter().getItem(position);
+                InspectionManager.getInstance().clearInspectionManager();
                 Intent intent = new Intent(getActivity(), inspectionStartedRow.getVehicleType().getCompletedInspectionClass());
                 intent.putExtra("inspection_id", inspectionStartedRow.getInspectionId());
                 intent.putExtra("inspection_source", inspectionStartedRow.getSource());
