@@ -23,6 +23,10 @@ public class VehicleActionComponentManager {
         vehicleActionComponents.add(actionComponent);
     }
 
+    public List<VehicleActionComponent> getVehicleActionComponents() {
+        return vehicleActionComponents;
+    }
+
     /**
      * Spare tires are matched by spare tire position, other tires by the wheel component's x and
      * y, so one lookup serves both kinds.
