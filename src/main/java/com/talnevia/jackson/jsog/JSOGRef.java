@@ -67,7 +67,7 @@ public class JSOGRef {
 	public static class Deserializer extends JsonDeserializer<JSOGRef> {
 		@Override
 		public JSOGRef deserialize(JsonParser parser, DeserializationContext context) throws IOException {
-			if (parser.getCurrentToken() == JsonToken.START_OBJECT) {
+			if (parser.getCurrentToken() == JsonToken.START_OBJECT || parser.getCurrentToken() == JsonToken.FIELD_NAME) {
 				JsonNode node = parser.getCodec().readTree(parser);
 				return new JSOGRef(node.get(REF_KEY).asText());
 			}
