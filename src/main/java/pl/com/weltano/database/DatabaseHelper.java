@@ -573,10 +573,14 @@ public class DatabaseHelper {
         try {
         DaoSession daoSession = this.getReadableDaoSession(helper);
         SQLiteDatabase db = daoSession.getDatabase();
-        return db.rawQuery("SELECT T._ID, T.\"SERVER_ID\" AS TIREMODELSERVERID," +
+        Cursor cursor = db.rawQuery("SELECT T._ID, T.\"SERVER_ID\" AS TIREMODELSERVERID," +
                 "J1.\"SERVER_ID\" AS TIREBRANDSERVERID, T.\"TREAD_PATTERN\" AS TREADPATTERN," +
                 " J1.\"NAME\" AS BRANDNAME, J1.\"NAME\" || \" \" || T.\"TREAD_PATTERN\" AS FULLNAME " +
                 "FROM \"TIRE_MODEL_DICT\" T JOIN TIRE_BRAND_DICT J1 ON T.\"TIRE_BRAND_ID\"=J1.\"SERVER_ID\"", new String[0]);
+        // Counting reads the rows into the cursor's window while the database is still open, so
+        // the caller can use the cursor after the helper is closed below.
+        cursor.getCount();
+        return cursor;
 
         } finally {
             this.closeOpenHelper(helper);
@@ -1271,8 +1275,8 @@ public class DatabaseHelper {
 
 
     /**
-     * Counts finished, unsent inspections that have at least one tire validation row. It runs one
-     * count query per inspection.
+     * Counts finished, unsent inspections that have no tire validation row. It runs one count
+     * query per inspection.
      */
     public long countFinishedNotSentNotInConflictInspections(){
         DaoMaster.OpenHelper helper = this.getOpenHelper();
@@ -1288,7 +1292,7 @@ public class DatabaseHelper {
 
             long count = 0;
             for(Inspection inspection : inspectionQueryBuilder.list()){
-                if(tireValidationDao.queryBuilder().where(TireValidationDao.Properties.InspectionId.eq(inspection.getId())).count() > 0){
+                if(tireValidationDao.queryBuilder().where(TireValidationDao.Properties.InspectionId.eq(inspection.getId())).count() == 0){
                     count++;
                 }
             }

@@ -30,7 +30,7 @@ class VehicleHeaderTireMapper {
     Set<AxleDto> vehicleHeaderTireListToAxleDtoSet(List<VehicleHeaderTire> vehicleHeaderTireList) {
 
         // Wheels are grouped into axles by their Y position
-        Map<Long, AxleDto> map = new HashMap<>();
+        Map<Integer, AxleDto> map = new HashMap<>();
         for (VehicleHeaderTire vehicleHeaderTire : vehicleHeaderTireList) {
 
             // Rows with a spare position belong to spare tires and are skipped here.
