@@ -26,6 +26,7 @@ import pl.com.weltano.dao.Inspection;
 import pl.com.weltano.dao.User;
 import pl.com.weltano.database.DatabaseHelper;
 import pl.com.weltano.domain.database.InspectionStartedRow;
+import pl.com.weltano.utils.InspectionManager;
 
 /**
  * Lists unfinished inspections, with single ones as one row each and combinations grouped into one
@@ -115,6 +116,8 @@ public class StartedInspectionsActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 InspectionStartedRow inspectionStartedRow = (InspectionStartedRow) parent.getItemAtPosition(position);
+                // The inspection screen adds the resumed holders to the shared manager.
+                InspectionManager.getInstance().clearInspectionManager();
 
                 // A combination opens the generic inspection screen with the whole id array. A
                 // single inspection opens the screen given by its vehicle type. Both use request

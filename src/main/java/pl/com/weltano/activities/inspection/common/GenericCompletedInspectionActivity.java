@@ -216,6 +216,7 @@ public abstract class GenericCompletedInspectionActivity extends AppCompatActivi
             // The details screen's editable flag is taken from the conflict flag. isEditable only
             // decides whether it opens at all.
             intent.putExtra("inspection_is_editable", isInspectionConflict);
+            intent.putExtra("inspection_id", (Long) getIntent().getSerializableExtra("inspection_id"));
 
             // Spare tires are addressed by spare position, mounted tires by their x/y grid
             // position.

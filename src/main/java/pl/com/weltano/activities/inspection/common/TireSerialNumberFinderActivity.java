@@ -172,6 +172,13 @@ public class TireSerialNumberFinderActivity extends AppCompatActivity {
                     intent.putExtra("production_date", tireSerialNumberRow.getProductionDate());
                     intent.putExtra("tire_id", tireSerialNumberRow.getTireId());
                     intent.putExtra("tire_dictionary_id", tireSerialNumberRow.getTireDetailsDictionaryId());
+                    TireSerialNumberDto tire = new TireSerialNumberDto();
+                    tire.setSerialNumber(tireSerialNumberRow.getSerialNumber());
+                    tire.setTireGasType(tireSerialNumberRow.getTireGasType());
+                    tire.setProductionDate(tireSerialNumberRow.getProductionDate());
+                    tire.setTireId(tireSerialNumberRow.getTireId());
+                    tire.setTireDetailsDictionaryId(tireSerialNumberRow.getTireDetailsDictionaryId());
+                    intent.putExtra("tire_dto", tire);
                     setResult(9924, intent);
                     finish();
                 }
@@ -340,8 +347,6 @@ public class TireSerialNumberFinderActivity extends AppCompatActivity {
                         intent.putExtra("production_date", tire.getProductionDate());
                         intent.putExtra("tire_id", tire.getTireId());
                         intent.putExtra("tire_dictionary_id", tire.getTireDetailsDictionaryId());
-                        // Only this path adds the whole DTO. The offline row click returns the
-                        // separate fields alone.
                         intent.putExtra("tire_dto", tire);
                         setResult(9924, intent);
                         finish();
