@@ -655,6 +655,9 @@ public class FleetData {
             AxleDto axle = newAxle(sentAxle.getPosition(), sentAxle.getProperPressure(), sentAxle.getWheels().size());
             for (WheelDto sentWheel : sentAxle.getWheels()) {
                 WheelDto wheel = newWheel(sentWheel.getPosition(), sentAxle.getWheels().size());
+                if (sentWheel.getTireSite() != null) {
+                    wheel.setTireSite(sentWheel.getTireSite());
+                }
                 axle.getWheels().add(wheel);
             }
             dto.getAxles().add(axle);
