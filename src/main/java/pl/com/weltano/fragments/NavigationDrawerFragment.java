@@ -210,9 +210,9 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     public void setLogInStatusInformation() {
-        // "?" is the stored display name when no user is logged in. Any other value is shown after
+        // "" is the stored display name when no user is logged in. Any other value is shown after
         // the logged-in label.
-        if ("?".equals(sharedPreferencesHelper.getLastLoggedUserDisplayName())) {
+        if ("".equals(sharedPreferencesHelper.getLastLoggedUserDisplayName())) {
             userNameTextView.setText(getActivity().getString(R.string.menu_user_not_logged_in));
             setLogInButtonBehaviour();
         } else {

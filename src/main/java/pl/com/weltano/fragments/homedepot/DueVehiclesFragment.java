@@ -213,12 +213,14 @@ public class DueVehiclesFragment extends Fragment {
             }
             // Only a non-null result is displayed. Otherwise both lists stay as they were.
             if (result.getResult() != null) {
+                // Each load runs with a new view and replaces what an earlier one gave.
+                originalDueVehicleList.clear();
                 for (VehicleDelayDto currentVehicleDto : result.getResult()) {
                     VehicleLastInspectionItem vehicleLastInspectionItem =
                             VehicleLastInspectionItem.fromDelayVehicle(getActivity(), currentVehicleDto);
-                    // Each completed load appends to originalDueVehicleList and never replaces it.
                     originalDueVehicleList.add(vehicleLastInspectionItem);
                 }
+                searchableDueVehicleList.clear();
                 searchableDueVehicleList.addAll(originalDueVehicleList);
                 Collections.sort(searchableDueVehicleList, new VehicleHomeDepotAfterExpectedInspectionComparator());
                 arrayAdapter.notifyDataSetChanged();

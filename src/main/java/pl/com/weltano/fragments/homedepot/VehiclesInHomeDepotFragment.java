@@ -185,12 +185,14 @@ public class VehiclesInHomeDepotFragment extends Fragment {
         protected void onPostExecute(AsyncTaskResult<VehicleInHomeDepotDto[]> result) {
             // A null result leaves both lists unchanged.
             if (result.getResult() != null) {
+                // Each load runs with a new view and replaces what an earlier one gave.
+                originalVehicleInHomeDepotDtoList.clear();
                 for (VehicleInHomeDepotDto currentVehicleDto : result.getResult()) {
                     VehicleLastInspectionItem vehicleLastInspectionItem =
                             VehicleLastInspectionItem.fromVehicleHomeDepotDto(getActivity(), currentVehicleDto);
-                    // Each completed load appends to the original list rather than replacing it.
                     originalVehicleInHomeDepotDtoList.add(vehicleLastInspectionItem);
                 }
+                searchableVehicleInHomeDepotDtoList.clear();
                 searchableVehicleInHomeDepotDtoList.addAll(originalVehicleInHomeDepotDtoList);
                 Collections.sort(searchableVehicleInHomeDepotDtoList, new VehicleHomeDepotAllComparator());
                 arrayAdapter.notifyDataSetChanged();

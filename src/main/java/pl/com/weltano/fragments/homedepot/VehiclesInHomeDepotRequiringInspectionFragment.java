@@ -217,6 +217,8 @@ public class VehiclesInHomeDepotRequiringInspectionFragment extends Fragment {
             // A null result counts as failure. The error goes to Crashlytics and the list stays
             // unchanged.
             if (result.getResult() != null) {
+                // Each load runs with a new view and replaces what an earlier one gave.
+                originalVehicleInHomeDepotDtoList.clear();
                 for (VehicleInHomeDepotDto vehicleInHomeDepotDto : result.getResult()) {
                     // Vehicles not due for inspection now are dropped here and are never
                     // searchable.
@@ -225,8 +227,9 @@ public class VehiclesInHomeDepotRequiringInspectionFragment extends Fragment {
                     }
                 }
 
-                // Appends to the adapter's list rather than replacing it, then sorts it the same
-                // way search and close do.
+                // Refills the adapter's list in place, then sorts it the same way search and close
+                // do.
+                searchableVehicleInHomeDepotDtoList.clear();
                 searchableVehicleInHomeDepotDtoList.addAll(originalVehicleInHomeDepotDtoList);
                 Collections.sort(searchableVehicleInHomeDepotDtoList, new VehicleHomeDepotAfterExpectedInspectionComparator());
                 arrayAdapter.notifyDataSetChanged();
