@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -44,6 +45,8 @@ final class Flow {
 
     static RegistrationNumberFinderActivity home() throws Exception {
         server = BackendServer.start(0);
+        // The screens' sounds play as media that Robolectric knows nothing about.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         SharedPreferencesHelper preferences = new SharedPreferencesHelper(app());
         preferences.setServerAddress(server.getBaseUrl());
         preferences.storeUserCredentials("inspector", "tyres123");
