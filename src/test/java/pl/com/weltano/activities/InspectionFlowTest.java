@@ -43,9 +43,9 @@ public class InspectionFlowTest {
     private void measureByKeyboard(GenericInspectionActivity inspection, String tread) {
         for (int tyre = 0; tyre < InspectionManager.getInstance().countWheels(); tyre++) {
             VehicleInspectionTireComponent component = inspection.getManager().getActiveComponent();
-            tap(inspection, tread);
-            tap(inspection, tread);
-            tap(inspection, tread);
+            for (int reading = 0; reading < 3; reading++) {
+                inspection.findViewById(app().getResources().getIdentifier("new_inspection_keyboard_" + tread, "id", app().getPackageName())).performClick();
+            }
             double expected = component.getInspectionHolder().getExpectedPressureByTireLocation(component.getTireLocalization());
             for (long step = Math.round((expected - 2.1) * 10); step > 0; step--) {
                 inspection.findViewById(R.id.new_inspection_keyboard_pressure_plus).performClick();
