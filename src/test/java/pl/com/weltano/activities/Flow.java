@@ -8,7 +8,11 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.weltano.dto.AxleDto;
+import com.weltano.dto.WheelDto;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -138,6 +142,28 @@ final class Flow {
             }
         }
         return null;
+    }
+
+    /** The serial number of the tyre on this wheel of the stand-in's vehicle. */
+    static String serialAt(String regNo, int x, int y) {
+        for (AxleDto axle : server.getData().vehicle(regNo).getAxles()) {
+            for (WheelDto wheel : axle.getWheels()) {
+                if (axle.getPosition() == y && wheel.getPosition() == x) {
+                    return wheel.getTire() == null ? null : wheel.getTire().getSerialNumber();
+                }
+            }
+        }
+        throw new AssertionError("no wheel " + x + "," + y);
+    }
+
+    /** Picks the tyre with this serial number from the finder's stock list. */
+    static void findSerialNumber(Activity finder, String serialNumber) {
+        ((TextView) finder.findViewById(R.id.activity_tire_serial_number_finder_serial_number_text)).setText(serialNumber);
+        finder.findViewById(R.id.activity_tire_serial_number_finder_search_button).performClick();
+        ListView list = finder.findViewById(R.id.activity_tire_serial_number_finder_listview);
+        waitFor(() -> list.getCount() > 0);
+        shadowOf(list).performItemClick(0);
+        waitFor(finder::isFinishing);
     }
 
     static void idle() {

@@ -3,16 +3,24 @@ package pl.com.weltano.activities;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import com.weltano.TireLocalization;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
+
+import pl.com.weltano.activities.action.GenericActionActivity;
 import pl.com.weltano.activities.inspection.common.GenericInspectionActivity;
+import pl.com.weltano.components.action.VehicleActionComponentManager;
 import pl.com.weltano.components.inspection.pending.car.VehicleInspectionTireComponent;
 import pl.com.weltano.utils.InspectionManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static pl.com.weltano.activities.Flow.*;
 
 /**
@@ -68,5 +76,41 @@ public class InspectionFlowTest {
         assertEquals(inspection.getClass().getSimpleName().replace("Inspection", "CompletedInspection"), completed.getClass().getSimpleName());
         waitFor(() -> server.getData().getInspections().size() == 1);
         assertEquals("WE1001A", server.getData().getInspections().get(0).getVehicle().getRegisterNumber());
+    }
+
+    private static void select(GenericActionActivity actions, int x, int y) throws Exception {
+        Field manager = GenericActionActivity.class.getDeclaredField("manager");
+        manager.setAccessible(true);
+        ((VehicleActionComponentManager) manager.get(actions)).getActionComponentByTireLocalization(new TireLocalization(x, y))
+                .getActionTireComponent().performClick();
+    }
+
+    @Test
+    public void tyreActionsChangeTheServersVehicle() throws Exception {
+        Activity home = home();
+        GenericActionActivity actions = search(home, "WE2002B", "", R.id.reg_no_action_button);
+        select(actions, 3, 1);
+        menu(actions, R.id.action_install);
+        Activity install = next(actions);
+        install.findViewById(R.id.activity_inspection_details_button_tire_serial_number).performClick();
+        Activity finder = next(install);
+        findSerialNumber(finder, "ST-9001");
+        result(finder, install);
+        install.findViewById(R.id.activity_inspection_details_button_submit).performClick();
+        result(install, actions);
+
+        select(actions, 0, 0);
+        menu(actions, R.id.action_uninstall);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        select(actions, 1, 0);
+        select(actions, 2, 0);
+        menu(actions, R.id.action_rotate);
+        menu(actions, R.id.action_save);
+        waitFor(actions::isFinishing);
+
+        assertEquals("ST-9001", serialAt("WE2002B", 3, 1));
+        assertEquals("STOCK", server.getData().whereIs("TL-2001"));
+        assertEquals("TL-2003", serialAt("WE2002B", 1, 0));
+        assertEquals("TL-2002", serialAt("WE2002B", 2, 0));
     }
 }
