@@ -244,7 +244,7 @@ public class SynchronizationTask extends AsyncTask<Void, Integer, Boolean> {
         try {
             tokenService.logInOrRefreshTokenIfNecessary();
             UserDto userDto = userService.getUserDetailsByLogin(sharedPreferencesHelper.getServerUserLogin());
-            User user = databaseHelper.getUserByLogin(userDto.getLogin());
+            User user = userDto != null ? databaseHelper.getUserByLogin(userDto.getLogin()) : null;
 
             // Only the GPS flag is synced, and only for a user that is already stored locally.
             if (user != null && userDto != null && user.getGpsIntegration() != userDto.isGpsIntegration()) {

@@ -1,0 +1,11 @@
+package pl.com.weltano.services.bluetooth.commands.outgoing.calibration.tread;
+
+import pl.com.weltano.enumerations.OutgoingProbeCommandType;
+import pl.com.weltano.services.bluetooth.commands.outgoing.OutgoingCommand;
+
+public class A16mmTreadDepthReadingCommand extends OutgoingCommand {
+    @Override
+    public OutgoingProbeCommandType getCommandType() {
+        return OutgoingProbeCommandType.X4;
+    }
+}
