@@ -20,13 +20,14 @@ public enum IncomingProbeCommandType {
 
     /**
      * Linear scan over values() with an exact, case-sensitive match. An unknown or null shortcut
-     * matches nothing and throws IllegalStateException instead of returning null.
+     * matches nothing and gives null, which ProbeIncomingCommandReader turns into
+     * UnknownCommandException.
      */
     public static IncomingProbeCommandType getByShortcut(String shortcut){
         for(IncomingProbeCommandType incomingProbeCommandType : values())
             if(incomingProbeCommandType.shortcut.equals(shortcut))
                 return incomingProbeCommandType;
-        throw new IllegalStateException("Command: " + shortcut + " not supported!! ");
+        return null;
     }
 
     public String getShortcut() {
