@@ -33,7 +33,9 @@ import java.util.Date;
 import java.util.List;
 
 import pl.com.weltano.dao.Inspection;
+import pl.com.weltano.dao.PhotoToSend;
 import pl.com.weltano.dao.ProductionOpenHelper;
+import pl.com.weltano.dao.Tire;
 import pl.com.weltano.domain.mapper.InspectionMapper;
 
 import static org.junit.Assert.*;
@@ -178,5 +180,63 @@ public class InspectionStoreTest {
         assertEquals(2, rows("MEASUREMENT_CORRECTION"));
         assertEquals(2, rows("OBSERVATION_PHOTO"));
         assertEquals(2, rows("CLIENT"));
+    }
+
+    @Test
+    public void draftsAreReplacedByRegisterNumberAndACombinationCountsOnce() {
+        db.storeRestInspectionInDatabase(inspection("AA1", "S1", 1000L), false);
+        db.storeRestInspectionInDatabase(inspection("AA1", "S2", 2000L), true);
+        db.storeRestInspectionInDatabase(inspection("TR1", "S3", 3000L), false, "combo", 1);
+        db.storeRestInspectionInDatabase(inspection("TR2", "S4", 3000L), false, "combo", 2);
+
+        assertEquals(2, db.countNotFinishedInspections());
+        assertEquals(1, db.loadNotFinishedSingleInspections().size());
+        assertEquals(2, db.loadNotFinishedCombinationInspections().size());
+
+        assertTrue(db.existsNotFinishedInspectionByRegisterNumber("AA1"));
+        db.deleteInspectionWithDependenciesByRegisterNumber("AA1");
+        assertFalse(db.existsNotFinishedInspectionByRegisterNumber("AA1"));
+        assertTrue(db.existsFinishedNotSentInspectionsByRegisterNumber("AA1"));
+    }
+
+    @Test
+    public void tiresAreCheckedAndEditedByPosition() {
+        long id = db.storeRestInspectionInDatabase(inspection("AA1", "S1", 1000L), true);
+        db.clearAndStoreTireValidation(conflictAt(1, 1), id);
+
+        assertTrue(db.checkIfNormalTireInInspectionIsConflicted(id, 1, 1));
+        assertFalse(db.checkIfNormalTireInInspectionIsConflicted(id, 2, 1));
+        assertFalse(db.checkIfSpareTireInInspectionIsConflicted(id, SpareTirePosition.FIRST));
+        db.deleteTireValidationByInspectionId(id);
+        assertFalse(db.checkIfInspectionIsConflicted(id));
+
+        // A serial number is free for its own position only, wheels and spares alike.
+        assertTrue(db.findVehicleHeaderByTireSerialNumber(" s1", id, 1, 1));
+        assertFalse(db.findVehicleHeaderByTireSerialNumber("S1", id, 2, 1));
+        assertFalse(db.findVehicleHeaderByTireSerialNumber("SP-S1", id, 2, 1));
+        assertTrue(db.findVehicleHeaderByTireSerialNumber("SP-S1", id, SpareTirePosition.FIRST));
+        assertFalse(db.findVehicleHeaderByTireSerialNumber("SP-S1", id, SpareTirePosition.SECOND));
+        assertFalse(db.findVehicleHeaderByTireSerialNumber("S1", id, SpareTirePosition.FIRST));
+
+        Tire tire = db.loadTireByInspectionIdAndPosition(id, 1, 1);
+        tire.setSerialNumber("S9");
+        db.updateTire(tire);
+        assertEquals("S9", db.loadTireByInspectionIdAndPosition(id, 1, 1).getSerialNumber());
+        assertEquals("SP-S1", db.loadTireByInspectionIdAndPosition(id, SpareTirePosition.FIRST).getSerialNumber());
+        assertNull(db.loadTireByInspectionIdAndPosition(id, 2, 1).getId());
+    }
+
+    @Test
+    public void anUpgradeKeepsTheStoredRowsAndAddsMissingTables() {
+        db.storeRestInspectionInDatabase(inspection("AA1", "S1", 1000L), true);
+        ProductionOpenHelper helper = new ProductionOpenHelper(RuntimeEnvironment.getApplication(), "inspections", null);
+        SQLiteDatabase sqlite = helper.getWritableDatabase();
+        sqlite.execSQL("DROP TABLE PHOTO_TO_SEND");
+        helper.onUpgrade(sqlite, 1, 2);
+        helper.close();
+
+        assertEquals(1, db.getFinishedNotSentInspectionsDesc().size());
+        db.addPhotoToSend(new PhotoToSend("/photos/p.jpg", "p.jpg", 0));
+        assertEquals(1, db.countAllPhotosToSend());
     }
 }
