@@ -2,6 +2,8 @@ package pl.com.weltano.activities;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.weltano.TireLocalization;
 
@@ -14,12 +16,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 
 import pl.com.weltano.activities.action.GenericActionActivity;
+import pl.com.weltano.activities.inspection.any.AnyInspectionActivity;
 import pl.com.weltano.activities.inspection.common.GenericInspectionActivity;
 import pl.com.weltano.components.action.VehicleActionComponentManager;
 import pl.com.weltano.components.inspection.pending.car.VehicleInspectionTireComponent;
 import pl.com.weltano.utils.InspectionManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.com.weltano.activities.Flow.*;
 
@@ -112,5 +116,43 @@ public class InspectionFlowTest {
         assertEquals("STOCK", server.getData().whereIs("TL-2001"));
         assertEquals("TL-2003", serialAt("WE2002B", 1, 0));
         assertEquals("TL-2002", serialAt("WE2002B", 2, 0));
+    }
+
+    @Test
+    public void draftKeptIsResumedFromTheHomeSearch() throws Exception {
+        Activity home = home();
+        GenericInspectionActivity inspection = startInspection(home, "WE3003C");
+        menu(inspection, R.id.action_show_keyboard);
+        inspection.findViewById(R.id.new_inspection_keyboard_7).performClick();
+        inspection.onBackPressed();
+        inspection.onBackPressed();
+        dialog(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(9997, shadowOf(inspection).getResultCode());
+
+        Activity started = search(home, "WE3003C", "", R.id.reg_no_search_button);
+        shadowOf((ListView) started.findViewById(R.id.started_inspections_listview)).performItemClick(0);
+        GenericInspectionActivity resumed = next(started);
+        assertEquals(1, InspectionManager.getInstance().getInspectionHolders().size());
+        assertEquals(7.0, resumed.getManager().getActiveComponent().getMeasurementList().get(0).getValue(), 0);
+    }
+
+    @Test
+    public void truckWithTrailerAsksForBothMileages() throws Exception {
+        Activity home = home();
+        Activity mileage = search(home, "WE1001A", "WE2002B", R.id.reg_no_search_button);
+        EditText truck = mileage.findViewById(R.id.activity_mileage_primary_current_mileage_edit_text);
+        EditText trailer = mileage.findViewById(R.id.activity_mileage_secondary_current_mileage_edit_text);
+        truck.setText("150000");
+        trailer.setText("80500");
+        mileage.findViewById(R.id.activity_mileage_button_continue).performClick();
+        assertNotNull(truck.getError());
+        truck.setText("152500");
+        mileage.findViewById(R.id.activity_mileage_button_continue).performClick();
+
+        Activity inspection = next(mileage);
+        assertEquals(AnyInspectionActivity.class, inspection.getClass());
+        assertEquals("152500", InspectionManager.getInstance().getPrimaryInspectionHolder().getMileage());
+        assertEquals("80500", InspectionManager.getInstance().getSecondaryInspectionHolder().getMileage());
+        assertEquals(14, InspectionManager.getInstance().countWheels());
     }
 }
