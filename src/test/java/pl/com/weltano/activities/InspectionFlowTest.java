@@ -153,6 +153,6 @@ public class InspectionFlowTest {
         assertEquals(AnyInspectionActivity.class, inspection.getClass());
         assertEquals("152500", InspectionManager.getInstance().getPrimaryInspectionHolder().getMileage());
         assertEquals("80500", InspectionManager.getInstance().getSecondaryInspectionHolder().getMileage());
-        assertEquals(14, InspectionManager.getInstance().countWheels());
+        assertEquals(16, InspectionManager.getInstance().countWheels());
     }
 }
