@@ -121,7 +121,7 @@ final class Flow {
 
     /** Taps the keyboard key or the view with this text. */
     static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = find(activity.getWindow().getDecorView(), text, true);
         if (view == null) {
             fail("no view " + text);
         }
@@ -129,13 +129,18 @@ final class Flow {
         idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
+    /** Whether a view of this screen shows the text. */
+    static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text, false) != null;
+    }
+
+    private static View find(View view, String text, boolean clickable) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText()) && (!clickable || view.hasOnClickListeners())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, clickable);
                 if (found != null) {
                     return found;
                 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.weltano.TireLocalization;
+import com.weltano.dto.TreadMeasurementDto;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,12 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.util.Date;
 
 import pl.com.weltano.activities.action.GenericActionActivity;
 import pl.com.weltano.activities.inspection.any.AnyInspectionActivity;
 import pl.com.weltano.activities.inspection.common.GenericInspectionActivity;
 import pl.com.weltano.components.action.VehicleActionComponentManager;
 import pl.com.weltano.components.inspection.pending.car.VehicleInspectionTireComponent;
+import pl.com.weltano.domain.component.NavigationDrawerItem;
+import pl.com.weltano.utils.InspectionHolder;
 import pl.com.weltano.utils.InspectionManager;
 
 import static org.junit.Assert.assertEquals;
@@ -154,5 +158,27 @@ public class InspectionFlowTest {
         assertEquals("152500", InspectionManager.getInstance().getPrimaryInspectionHolder().getMileage());
         assertEquals("80500", InspectionManager.getInstance().getSecondaryInspectionHolder().getMileage());
         assertEquals(16, InspectionManager.getInstance().countWheels());
+    }
+
+    @Test
+    public void completedInspectionOpensFromTheServer() throws Exception {
+        Activity home = home();
+        InspectionHolder holder = new InspectionHolder("inspector", server.getData().vehicle("WE3003C"));
+        holder.setInspectionDate(new Date());
+        holder.addMeasurement(new TreadMeasurementDto(13.5, 0), 0, 0);
+        server.getData().storeInspection(holder.getInspection(), "inspector");
+
+        ListView rows = home.findViewById(R.id.mainFragmentListViewId);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (((NavigationDrawerItem) rows.getItemAtPosition(i)).getText().getText().toString().equals(home.getString(R.string.menu_inspections))) {
+                shadowOf(rows).performItemClick(i);
+            }
+        }
+        Activity inspections = next(home);
+        ListView all = inspections.findViewById(R.id.inspectionsAllListViewId);
+        waitFor(() -> all.getCount() == 1);
+        shadowOf(all).performItemClick(0);
+        Activity completed = next(inspections);
+        waitFor(() -> shows(completed, "13.5"));
     }
 }
