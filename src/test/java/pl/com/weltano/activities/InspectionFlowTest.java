@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.weltano.TireLocalization;
 import com.weltano.dto.TreadMeasurementDto;
 
@@ -175,6 +177,8 @@ public class InspectionFlowTest {
             }
         }
         Activity inspections = next(home);
+        ((ViewPager) inspections.findViewById(R.id.inspections_pager)).setCurrentItem(2);
+        idle();
         ListView all = inspections.findViewById(R.id.inspectionsAllListViewId);
         waitFor(() -> all.getCount() == 1);
         shadowOf(all).performItemClick(0);
