@@ -179,6 +179,7 @@ public class InspectionFlowTest {
         Activity inspections = next(home);
         ((ViewPager) inspections.findViewById(R.id.inspections_pager)).setCurrentItem(2);
         idle();
+        menu(inspections, R.id.inspections_get_from_server);
         ListView all = inspections.findViewById(R.id.inspectionsAllListViewId);
         waitFor(() -> all.getCount() == 1);
         shadowOf(all).performItemClick(0);
