@@ -177,7 +177,7 @@ public class InspectionFlowTest {
             }
         }
         Activity inspections = next(home);
-        ((ViewPager) inspections.findViewById(R.id.inspections_pager)).setCurrentItem(2);
+        ((ViewPager) inspections.findViewById(R.id.inspections_pager)).setCurrentItem(2, false);
         idle();
         menu(inspections, R.id.inspections_get_from_server);
         ListView all = inspections.findViewById(R.id.inspectionsAllListViewId);
