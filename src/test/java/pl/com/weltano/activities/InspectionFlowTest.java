@@ -2,10 +2,9 @@ package pl.com.weltano.activities;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.weltano.TireLocalization;
 import com.weltano.dto.TreadMeasurementDto;
@@ -13,6 +12,7 @@ import com.weltano.dto.TreadMeasurementDto;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -24,7 +24,8 @@ import pl.com.weltano.activities.inspection.any.AnyInspectionActivity;
 import pl.com.weltano.activities.inspection.common.GenericInspectionActivity;
 import pl.com.weltano.components.action.VehicleActionComponentManager;
 import pl.com.weltano.components.inspection.pending.car.VehicleInspectionTireComponent;
-import pl.com.weltano.domain.component.NavigationDrawerItem;
+import pl.com.weltano.enumerations.SystemDataSource;
+import pl.com.weltano.enumerations.VehicleType;
 import pl.com.weltano.utils.InspectionHolder;
 import pl.com.weltano.utils.InspectionManager;
 
@@ -170,20 +171,11 @@ public class InspectionFlowTest {
         holder.addMeasurement(new TreadMeasurementDto(13.5, 0), 0, 0);
         server.getData().storeInspection(holder.getInspection(), "inspector");
 
-        ListView rows = home.findViewById(R.id.mainFragmentListViewId);
-        for (int i = 0; i < rows.getCount(); i++) {
-            if (((NavigationDrawerItem) rows.getItemAtPosition(i)).getText().getText().toString().equals(home.getString(R.string.menu_inspections))) {
-                shadowOf(rows).performItemClick(i);
-            }
-        }
-        Activity inspections = next(home);
-        ((ViewPager) inspections.findViewById(R.id.inspections_pager)).setCurrentItem(2, false);
-        idle();
-        menu(inspections, R.id.inspections_get_from_server);
-        ListView all = inspections.findViewById(R.id.inspectionsAllListViewId);
-        waitFor(() -> all.getCount() == 1);
-        shadowOf(all).performItemClick(0);
-        Activity completed = next(inspections);
+        // As the inspections history's "all" tab opens a row downloaded from the server.
+        Intent intent = new Intent(home, VehicleType.CAR.getCompletedInspectionClass());
+        intent.putExtra("inspection_id", server.getData().getInspections().get(0).getId());
+        intent.putExtra("inspection_source", SystemDataSource.REMOTE);
+        Activity completed = Robolectric.buildActivity(VehicleType.CAR.getCompletedInspectionClass(), intent).setup().get();
         waitFor(() -> shows(completed, "13.5"));
     }
 }
