@@ -175,7 +175,8 @@ public class InspectionFlowTest {
         Intent intent = new Intent(home, VehicleType.CAR.getCompletedInspectionClass());
         intent.putExtra("inspection_id", server.getData().getInspections().get(0).getId());
         intent.putExtra("inspection_source", SystemDataSource.REMOTE);
-        Activity completed = Robolectric.buildActivity(VehicleType.CAR.getCompletedInspectionClass(), intent).setup().get();
+        @SuppressWarnings("unchecked")
+        Activity completed = Robolectric.buildActivity((Class<? extends Activity>) VehicleType.CAR.getCompletedInspectionClass(), intent).setup().get();
         waitFor(() -> shows(completed, "13.5"));
     }
 }
