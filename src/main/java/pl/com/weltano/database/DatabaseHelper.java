@@ -2142,7 +2142,7 @@ public class DatabaseHelper {
         DaoSession daoSession = this.getReadableDaoSession(openHelper);
             FleetDao fleetDao = daoSession.getFleetDao();
         Fleet fleet = fleetDao.load(fleetId);
-        FleetPolicy fleetPolicy = fleet.getFleetPolicy();
+        FleetPolicy fleetPolicy = fleet == null ? null : fleet.getFleetPolicy();
 
         return fleetPolicy;
 

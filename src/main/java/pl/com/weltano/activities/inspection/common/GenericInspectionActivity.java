@@ -1499,7 +1499,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
 
     /**
      * Precedence runs from the default qualificator to the company policy, when one is stored, and
-     * then to the fleet policy whenever the vehicle has a fleet. The policies replace each other
+     * then to the fleet policy whenever the vehicle's fleet has one stored. The policies replace each other
      * and are never merged. Each call reads them from the database.
      */
     private InspectionQualificator getInspectionQualificator(InspectionDto inspectionDto) {
@@ -1511,7 +1511,9 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
         if (inspectionDto.getVehicle().getFleet() != null) {
             FleetDto fleet = inspectionDto.getVehicle().getFleet();
             FleetPolicy fleetPolicy = databaseHelper.getFleetPolicyByFleetId(fleet.getId());
-            inspectionQualificator = new InspectionQualificator(new PolicyMapper().mapFleetPolicy(fleetPolicy));
+            if (fleetPolicy != null) {
+                inspectionQualificator = new InspectionQualificator(new PolicyMapper().mapFleetPolicy(fleetPolicy));
+            }
         }
         return inspectionQualificator;
     }
@@ -1526,7 +1528,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
         // Only the primary holder's fleet policy is read, and in multi-vehicle mode its answer is
         // applied to every vehicle.
         InspectionHolder holder = InspectionManager.getInstance().getPrimaryInspectionHolder();
-        if (holder != null && holder.getFleet().getFleetPolicy() != null) {
+        if (holder != null && holder.getVehicle().getFleet() != null && holder.getFleet().getFleetPolicy() != null) {
             value = holder.getFleet().getFleetPolicy().isRequireTireDetails();
         }
         return value;
@@ -1541,7 +1543,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
         boolean value = false;
         // Same rule as isTireDetailsRequired: only the primary holder's fleet policy decides.
         InspectionHolder holder = InspectionManager.getInstance().getPrimaryInspectionHolder();
-        if (holder != null && holder.getFleet().getFleetPolicy() != null) {
+        if (holder != null && holder.getVehicle().getFleet() != null && holder.getFleet().getFleetPolicy() != null) {
             value = holder.getFleet().getFleetPolicy().isRequireCorrectPressure();
         }
         return value;
