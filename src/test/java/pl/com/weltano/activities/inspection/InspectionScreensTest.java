@@ -151,7 +151,10 @@ public class InspectionScreensTest {
         FleetData server = new FleetData(new ByteArrayInputStream(json.writeValueAsBytes(seed)), json);
         DatabaseHelper database = new DatabaseHelper(RuntimeEnvironment.getApplication());
         UserDto user = server.user(seed.path("users").path(0).path("login").asText());
-        database.addUser(new User(null, user.getFirstName(), user.getLogin(), null, "1234", user.getTenantId(), true));
+        if (database.getUserByLogin(user.getLogin()) == null) {
+            database.addUser(new User(null, user.getFirstName(), user.getLogin(), null, "1234", user.getTenantId(), true));
+        }
+        database.removeAllFleets();
         for (FleetDto fleet : server.fleets()) {
             if (fleet.getFleetPolicy() != null) {
                 long policy = database.saveFleetPolicy(new FleetPolicyMapper().mapRestFleetPolicy(fleet.getFleetPolicy()));
