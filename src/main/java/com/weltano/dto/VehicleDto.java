@@ -23,7 +23,7 @@ public class VehicleDto implements Serializable {
     private FleetDto fleet;
     private Set<AxleDto> axles = new HashSet<>();
     private Set<SpareTireDto> spareTires = new HashSet<>();
-    private Set<ClientDto> clients;
+    private Set<ClientDto> clients = new HashSet<>();
 
     public VehicleDto() {
     }
