@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +39,8 @@ import pl.com.weltano.domain.component.VehicleLastInspectionItem;
 import pl.com.weltano.firebase.MyFirebaseMessagingService;
 import pl.com.weltano.fragments.homedepot.VehiclesInHomeDepotRequiringInspectionFragment;
 import pl.com.weltano.preferences.SharedPreferencesHelper;
+import pl.com.weltano.utils.cache.DueVehiclesCacheUtil;
+import pl.com.weltano.utils.cache.VehiclesInHomeDepotCacheUtil;
 import stubs.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -60,6 +63,12 @@ public class PinLogInActivityTest {
     @Before
     public void startServer() throws Exception {
         server = BackendServer.start(0);
+        // The app's caches live as long as its process, which here is one per test.
+        for (Class<?> cache : new Class<?>[]{DueVehiclesCacheUtil.class, VehiclesInHomeDepotCacheUtil.class}) {
+            Field instance = cache.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @After
@@ -87,6 +96,12 @@ public class PinLogInActivityTest {
     private static void returnResult(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    private static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -202,7 +217,7 @@ public class PinLogInActivityTest {
         assertTrue(db.checkUserCredentials("anna@fleet.example", "4321"));
 
         shadowOf(launcher).clickMenuItem(R.id.pin_login_remove_user);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         assertNull(db.getUserByLogin("anna@fleet.example"));
         assertEquals("Jan Kowalski", text(launcher, R.id.activity_pin_login_user));
     }
@@ -227,7 +242,7 @@ public class PinLogInActivityTest {
 
         String regNo = ((VehicleLastInspectionItem) requiring[0].getItemAtPosition(0)).getRegisterNumber();
         shadowOf(requiring[0]).performItemClick(0);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         RegistrationNumberFinderActivity search = follow(home, RegistrationNumberFinderActivity.class);
         assertEquals(regNo, text(search, R.id.reg_no_search_text));
     }
