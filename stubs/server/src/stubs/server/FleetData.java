@@ -9,24 +9,37 @@ package stubs.server;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.weltano.InspectionQualificator;
+import com.weltano.Measurement;
 import com.weltano.TireLocalization;
+import com.weltano.TireProfileStatus;
 import com.weltano.TireSite;
 import com.weltano.dto.AxleDto;
 import com.weltano.dto.DeviceDto;
 import com.weltano.dto.FleetDto;
 import com.weltano.dto.GpsVehicleDetailsDto;
 import com.weltano.dto.InspectionDto;
+import com.weltano.dto.MeasurementDto;
 import com.weltano.dto.ObservationDictionaryDto;
 import com.weltano.dto.ProfileCompanyDto;
 import com.weltano.dto.SpareTireDto;
 import com.weltano.dto.TireDto;
 import com.weltano.dto.TireSerialNumberDto;
+import com.weltano.dto.TreadMeasurementDto;
 import com.weltano.dto.UserDto;
 import com.weltano.dto.VehicleDelayDto;
 import com.weltano.dto.VehicleDto;
 import com.weltano.dto.VehicleInHomeDepotDto;
 import com.weltano.dto.VersionDto;
 import com.weltano.dto.WheelDto;
+import com.weltano.enumeration.AxlePositionType;
+import com.weltano.enumeration.AxleType;
+import com.weltano.enumeration.SpareTirePosition;
+import com.weltano.enumeration.TireGasType;
+import com.weltano.enumeration.TireLocation;
+import com.weltano.enumeration.TireState;
+import com.weltano.enumeration.VehicleType;
+import com.weltano.exception.NotEnoughtMeasurementException;
 import com.weltano.dto.action.ActionDto;
 import com.weltano.dto.action.ActionsDto;
 import com.weltano.dto.action.DisposeActionDto;
@@ -36,6 +49,8 @@ import com.weltano.dto.action.RotateActionDto;
 import com.weltano.dto.action.ToRegrooveActionDto;
 import com.weltano.dto.action.ToRemouldActionDto;
 import com.weltano.dto.action.UninstallActionDto;
+import com.weltano.dto.vehicleheader.VehicleHeaderDto;
+import com.weltano.dto.vehicleheader.VehicleHeaderTireDto;
 import com.weltano.dto.dictionary.tire.TireBrandDictionaryDto;
 import com.weltano.dto.dictionary.tire.TireDetailsDictionaryDto;
 import com.weltano.dto.dictionary.tire.TireModelDictionaryDto;
@@ -43,15 +58,6 @@ import com.weltano.dto.tire.serialnumber.CheckTiresAvailabilityDto;
 import com.weltano.dto.tire.serialnumber.CheckTiresAvailabilityReportDto;
 import com.weltano.dto.tire.serialnumber.TireAvailabilityDto;
 import com.weltano.dto.tire.serialnumber.TireAvailabilityReportDto;
-import com.weltano.dto.vehicleheader.VehicleHeaderDto;
-import com.weltano.dto.vehicleheader.VehicleHeaderTireDto;
-import com.weltano.enumeration.AxlePositionType;
-import com.weltano.enumeration.AxleType;
-import com.weltano.enumeration.SpareTirePosition;
-import com.weltano.enumeration.TireGasType;
-import com.weltano.enumeration.TireLocation;
-import com.weltano.enumeration.TireState;
-import com.weltano.enumeration.VehicleType;
 
 import org.joda.time.DateTime;
 
@@ -611,6 +617,7 @@ public class FleetData {
         }
         for (AxleDto axle : sent.getAxles()) {
             for (WheelDto wheel : axle.getWheels()) {
+                qualify(wheel.getTire(), wheel.getTireSite());
                 place(vehicle, new TireLocalization(wheel.getPosition(), axle.getPosition()), wheel.getTire());
             }
         }
@@ -637,6 +644,27 @@ public class FleetData {
         }
         inspections.add(inspection);
         return true;
+    }
+
+    /** The backend's verdict on a measured tyre, by the default policy: tread status, wear and profile. */
+    private static void qualify(TireDto tire, TireSite site) {
+        if (tire == null || tire.getMeasurements() == null || tire.getTreadMeasurements().isEmpty()) {
+            return;
+        }
+        InspectionQualificator qualificator = new InspectionQualificator();
+        List<Measurement> treads = new ArrayList<>();
+        double min = Double.MAX_VALUE;
+        for (MeasurementDto tread : tire.getTreadMeasurements()) {
+            treads.add(new Measurement(((TreadMeasurementDto) tread).getPosition(), tread.getValue()));
+            min = Math.min(min, tread.getValue());
+        }
+        tire.setTireStatus(qualificator.checkTread(min).name());
+        tire.setTireWear(qualificator.getRoundedPercent(min, tire.getTireDetailsDictionaryDto() == null ? null : tire.getTireDetailsDictionaryDto().getMaxTread()));
+        try {
+            tire.setTireProfileStatus(qualificator.checkTireProfile(treads, site));
+        } catch (NotEnoughtMeasurementException e) {
+            tire.setTireProfileStatus(TireProfileStatus.OK);
+        }
     }
 
     private Vehicle newVehicle(VehicleDto sent) {

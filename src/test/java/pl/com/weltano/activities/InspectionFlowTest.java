@@ -7,7 +7,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.weltano.TireLocalization;
+import com.weltano.dto.AxleDto;
 import com.weltano.dto.TreadMeasurementDto;
+import com.weltano.dto.WheelDto;
 
 import org.junit.After;
 import org.junit.Test;
@@ -168,7 +170,11 @@ public class InspectionFlowTest {
         Activity home = home();
         InspectionHolder holder = new InspectionHolder("inspector", server.getData().vehicle("WE3003C"));
         holder.setInspectionDate(new Date());
-        holder.addMeasurement(new TreadMeasurementDto(13.5, 0), 0, 0);
+        for (AxleDto axle : holder.getAxles()) {
+            for (WheelDto wheel : axle.getWheels()) {
+                holder.addMeasurement(new TreadMeasurementDto(axle.getPosition() + wheel.getPosition() == 0 ? 13.5 : 6, 0), wheel.getPosition(), axle.getPosition());
+            }
+        }
         server.getData().storeInspection(holder.getInspection(), "inspector");
 
         // As the inspections history's "all" tab opens a row downloaded from the server.
