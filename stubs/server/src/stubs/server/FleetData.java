@@ -658,7 +658,7 @@ public class FleetData {
             treads.add(new Measurement(((TreadMeasurementDto) tread).getPosition(), tread.getValue()));
             min = Math.min(min, tread.getValue());
         }
-        tire.setTireStatus(qualificator.checkTread(min).name());
+        tire.setTireTreadResult(qualificator.checkTread(min));
         tire.setTireWear(qualificator.getRoundedPercent(min, tire.getTireDetailsDictionaryDto() == null ? null : tire.getTireDetailsDictionaryDto().getMaxTread()));
         try {
             tire.setTireProfileStatus(qualificator.checkTireProfile(treads, site));
