@@ -3,11 +3,17 @@ package pl.com.weltano.activities;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.weltano.TireLocalization;
 import com.weltano.dto.AxleDto;
+import com.weltano.dto.TireDto;
+import com.weltano.dto.action.ActionsDto;
+import com.weltano.dto.action.InstallActionDto;
+import com.weltano.dto.action.UninstallActionDto;
+import com.weltano.enumeration.TireUninstallReason;
 import com.weltano.dto.TreadMeasurementDto;
 import com.weltano.dto.WheelDto;
 
@@ -16,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -26,10 +33,14 @@ import pl.com.weltano.activities.inspection.any.AnyInspectionActivity;
 import pl.com.weltano.activities.inspection.common.GenericInspectionActivity;
 import pl.com.weltano.components.action.VehicleActionComponentManager;
 import pl.com.weltano.components.inspection.pending.car.VehicleInspectionTireComponent;
+import pl.com.weltano.database.DatabaseHelper;
 import pl.com.weltano.enumerations.SystemDataSource;
 import pl.com.weltano.enumerations.VehicleType;
+import pl.com.weltano.services.bluetooth.connection.BluetoothConnectionUtil;
 import pl.com.weltano.utils.InspectionHolder;
 import pl.com.weltano.utils.InspectionManager;
+import stubs.probe.ProbeStandIn;
+import stubs.probe.ShadowProbeDevice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,6 +56,7 @@ public class InspectionFlowTest {
     @After
     public void stop() {
         server.stop();
+        BluetoothConnectionUtil.getInstance().closeConnection();
     }
 
     /** Home → details → client → pre-inspection → the inspection screen of a single vehicle. */
@@ -184,5 +196,49 @@ public class InspectionFlowTest {
         @SuppressWarnings("unchecked")
         Activity completed = Robolectric.buildActivity((Class<? extends Activity>) VehicleType.CAR.getCompletedInspectionClass(), intent).setup().get();
         waitFor(() -> shows(completed, "13.5"));
+    }
+
+    @Test
+    @Config(shadows = ShadowProbeDevice.class)
+    public void trailerInspectedByTheProbe() throws Exception {
+        ProbeStandIn probe = ProbeStandIn.pair("Trans-Logik 1");
+        Activity home = home();
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("settings_new_inspection_auto_connect_with_probe_key", true).commit();
+        GenericInspectionActivity inspection = startInspection(home, "WE2002B");
+        waitFor(() -> BluetoothConnectionUtil.getInstance().isThreadRunning());
+        for (int tyre = 0; tyre < InspectionManager.getInstance().countWheels(); tyre++) {
+            VehicleInspectionTireComponent component = inspection.getManager().getActiveComponent();
+            probe.tread("8.0");
+            probe.tread("8.5");
+            probe.tread("9.0");
+            probe.pressure("9.0");
+            waitFor(component::isComponentFinished);
+            assertEquals(8.5, component.getMeasurementList().get(1).getValue(), 0);
+            assertEquals(9.0, component.getLatestPressureValue(), 0);
+            probe.button();
+            waitFor(() -> inspection.getManager().getActiveComponent() != component);
+        }
+        probe.stop();
+    }
+
+    @Test
+    public void conflictReportedByTheServersTyreCheckKeepsTheInspection() throws Exception {
+        Activity home = home();
+        GenericInspectionActivity inspection = startInspection(home, "WE3003C");
+        menu(inspection, R.id.action_show_keyboard);
+        measureByKeyboard(inspection, "6");
+        // Meanwhile the front left tyre was moved to the trailer.
+        TireDto tyre = server.getData().vehicle("WE3003C").getAxles().stream().filter(a -> a.getPosition() == 0).findFirst().get()
+                .getWheels().stream().filter(w -> w.getPosition() == 0).findFirst().get().getTire();
+        ActionsDto move = new ActionsDto();
+        move.getActions().add(new UninstallActionDto(tyre, TireUninstallReason.TO_STOCK, null, null));
+        move.getActions().add(new InstallActionDto(tyre, server.getData().vehicle("WE2002B").getId(), new TireLocalization(3, 1)));
+        server.getData().performActions(move, "inspector");
+
+        menu(inspection, R.id.action_finish_inspection_text);
+        next(inspection);
+        DatabaseHelper database = new DatabaseHelper(app());
+        waitFor(() -> database.countFinishedNotSentInspections() == 1 && database.checkIfInspectionIsConflicted(database.getFinishedNotSentInspectionsDesc().get(0).getId()));
+        assertEquals(0, server.getData().getInspections().size());
     }
 }
