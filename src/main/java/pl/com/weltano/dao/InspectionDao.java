@@ -7,9 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
-import de.greenrobot.dao.internal.SqlUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** 
@@ -247,103 +245,5 @@ public class InspectionDao extends AbstractDao<Inspection, Long> {
     protected boolean isEntityUpdateable() {
         return true;
     }
-    
-    private String selectDeep;
 
-    protected String getSelectDeep() {
-        if (selectDeep == null) {
-            StringBuilder builder = new StringBuilder("SELECT ");
-            SqlUtils.appendColumns(builder, "T", getAllColumns());
-            builder.append(',');
-            SqlUtils.appendColumns(builder, "T0", daoSession.getVehicleDao().getAllColumns());
-            builder.append(',');
-            SqlUtils.appendColumns(builder, "T1", daoSession.getClientDao().getAllColumns());
-            builder.append(" FROM INSPECTION T");
-            builder.append(" LEFT JOIN VEHICLE T0 ON T.\"VEHICLE_ID\"=T0.\"_id\"");
-            builder.append(" LEFT JOIN CLIENT T1 ON T.\"CLIENT_ID\"=T1.\"_id\"");
-            builder.append(' ');
-            selectDeep = builder.toString();
-        }
-        return selectDeep;
-    }
-    
-    protected Inspection loadCurrentDeep(Cursor cursor, boolean lock) {
-        Inspection entity = loadCurrent(cursor, 0, lock);
-        int offset = getAllColumns().length;
-
-        Vehicle vehicle = loadCurrentOther(daoSession.getVehicleDao(), cursor, offset);
-        entity.setVehicle(vehicle);
-        offset += daoSession.getVehicleDao().getAllColumns().length;
-
-        Client client = loadCurrentOther(daoSession.getClientDao(), cursor, offset);
-        entity.setClient(client);
-
-        return entity;    
-    }
-
-    public Inspection loadDeep(Long key) {
-        assertSinglePk();
-        if (key == null) {
-            return null;
-        }
-
-        StringBuilder builder = new StringBuilder(getSelectDeep());
-        builder.append("WHERE ");
-        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
-        String sql = builder.toString();
-        
-        String[] keyArray = new String[] { key.toString() };
-        Cursor cursor = db.rawQuery(sql, keyArray);
-        
-        try {
-            boolean available = cursor.moveToFirst();
-            if (!available) {
-                return null;
-            } else if (!cursor.isLast()) {
-                throw new IllegalStateException("Expected unique result, but count was " + cursor.getCount());
-            }
-            return loadCurrentDeep(cursor, true);
-        } finally {
-            cursor.close();
-        }
-    }
-    
-    /** Reads all available rows from the given cursor and returns a list of new ImageTO objects. */
-    public List<Inspection> loadAllDeepFromCursor(Cursor cursor) {
-        int count = cursor.getCount();
-        List<Inspection> list = new ArrayList<Inspection>(count);
-        
-        if (cursor.moveToFirst()) {
-            if (identityScope != null) {
-                identityScope.lock();
-                identityScope.reserveRoom(count);
-            }
-            try {
-                do {
-                    list.add(loadCurrentDeep(cursor, false));
-                } while (cursor.moveToNext());
-            } finally {
-                if (identityScope != null) {
-                    identityScope.unlock();
-                }
-            }
-        }
-        return list;
-    }
-    
-    protected List<Inspection> loadDeepAllAndCloseCursor(Cursor cursor) {
-        try {
-            return loadAllDeepFromCursor(cursor);
-        } finally {
-            cursor.close();
-        }
-    }
-    
-
-    /** A raw-style query where you can pass any WHERE clause and arguments. */
-    public List<Inspection> queryDeep(String where, String... selectionArg) {
-        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
-        return loadDeepAllAndCloseCursor(cursor);
-    }
- 
 }
