@@ -8,7 +8,6 @@ import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
-import java.util.List;
 
 /** 
  * DAO for table "INSPECTION".
