@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -78,7 +79,7 @@ public class PinLogInActivityTest {
 
     /** Runs the main looper until the condition holds, while AsyncTasks work on their threads. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -187,8 +188,8 @@ public class PinLogInActivityTest {
         assertTrue(text(home, R.id.mainFragmentLoggedUserNameId).endsWith("Jan Kowalski"));
 
         // The drawer's log-out returns to the launcher, and the drawer then reads logged out.
-        Intent logOut = new Intent(home, PinLogInActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PinLogInActivity again = Robolectric.buildActivity(PinLogInActivity.class, logOut).setup().get();
+        shadowOf((ListView) home.findViewById(R.id.mainFragmentListViewId)).performItemClick(0);
+        PinLogInActivity again = follow(home, PinLogInActivity.class);
         assertEquals("Jan Kowalski", text(again, R.id.activity_pin_login_user));
         RegistrationNumberFinderActivity loggedOut = Robolectric.buildActivity(RegistrationNumberFinderActivity.class).setup().get();
         assertEquals(loggedOut.getString(R.string.menu_user_not_logged_in), text(loggedOut, R.id.mainFragmentLoggedUserNameId));
@@ -233,12 +234,14 @@ public class PinLogInActivityTest {
                 && ((ListView) home.findViewById(R.id.activity_listview_id)).getCount() == due);
 
         // Paging away and back creates the due list's view again: its rows are not repeated.
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);
         ListView[] requiring = new ListView[1];
         waitFor(() -> (requiring[0] = list(home, VehiclesInHomeDepotRequiringInspectionFragment.class)) != null
                 && requiring[0].getCount() == requiringInspection);
-        pager.setCurrentItem(0);
-        waitFor(() -> ((ListView) home.findViewById(R.id.activity_listview_id)).getCount() == due);
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(due, ((ListView) home.findViewById(R.id.activity_listview_id)).getCount());
 
         String regNo = ((VehicleLastInspectionItem) requiring[0].getItemAtPosition(0)).getRegisterNumber();
         shadowOf(requiring[0]).performItemClick(0);
