@@ -39,6 +39,7 @@ import pl.com.weltano.enumerations.VehicleType;
 import pl.com.weltano.services.bluetooth.connection.BluetoothConnectionUtil;
 import pl.com.weltano.utils.InspectionHolder;
 import pl.com.weltano.utils.InspectionManager;
+import pl.com.weltano.utils.TireLocalizationWithInspectionHolder;
 import stubs.probe.ProbeStandIn;
 import stubs.probe.ShadowProbeDevice;
 
@@ -240,5 +241,49 @@ public class InspectionFlowTest {
         DatabaseHelper database = new DatabaseHelper(app());
         waitFor(() -> database.countFinishedNotSentInspections() == 1 && database.checkIfInspectionIsConflicted(database.getFinishedNotSentInspectionsDesc().get(0).getId()));
         assertEquals(0, server.getData().getInspections().size());
+    }
+
+    /** Opens the tyre details of the trailer's empty place (3, 1) through the snackbar. */
+    private Activity tyreDetails(GenericInspectionActivity inspection) {
+        inspection.getManager().getVehicleInspectionComponentByTireLocalization(new TireLocalizationWithInspectionHolder(
+                InspectionManager.getInstance().getPrimaryInspectionHolder(), 3, 1)).performClick();
+        inspection.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        return next(inspection);
+    }
+
+    private static void pick(Activity selector, int listId) {
+        idle();
+        shadowOf((ListView) selector.findViewById(listId)).performItemClick(0);
+        idle();
+    }
+
+    @Test
+    public void tyreChangedThroughTheSerialFinderThenTheSelector() throws Exception {
+        Activity home = home();
+        GenericInspectionActivity inspection = startInspection(home, "WE2002B");
+        Activity details = tyreDetails(inspection);
+        details.findViewById(R.id.activity_inspection_details_button_tire_serial_number).performClick();
+        Activity finder = next(details);
+        findSerialNumber(finder, "ST-9002");
+        result(finder, details);
+        menu(details, R.id.action_save_details);
+        result(details, inspection);
+        TireDto tyre = InspectionManager.getInstance().getPrimaryInspectionHolder().getTireByXY(3, 1);
+        assertEquals("ST-9002", tyre.getSerialNumber());
+        assertEquals(102L, (long) tyre.getTireDetailsDictionaryDto().getId());
+
+        details = tyreDetails(inspection);
+        details.findViewById(R.id.activity_inspection_details_button_tire_brand).performClick();
+        Activity selector = next(details);
+        pick(selector, R.id.fragment_tire_brand_listview);
+        pick(selector, R.id.fragment_tire_model_listview);
+        pick(selector, R.id.fragment_tire_details_listview);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        result(selector, details);
+        menu(details, R.id.action_save_details);
+        result(details, inspection);
+        tyre = InspectionManager.getInstance().getPrimaryInspectionHolder().getTireByXY(3, 1);
+        assertEquals("ST-9002", tyre.getSerialNumber());
+        assertEquals(101L, (long) tyre.getTireDetailsDictionaryDto().getId());
     }
 }
