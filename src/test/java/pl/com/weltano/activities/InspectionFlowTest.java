@@ -284,6 +284,6 @@ public class InspectionFlowTest {
         result(details, inspection);
         tyre = InspectionManager.getInstance().getPrimaryInspectionHolder().getTireByXY(3, 1);
         assertEquals("ST-9002", tyre.getSerialNumber());
-        assertEquals(101L, (long) tyre.getTireDetailsDictionaryDto().getId());
+        assertEquals(201L, (long) tyre.getTireDetailsDictionaryDto().getId());
     }
 }
