@@ -2,6 +2,9 @@ package pl.com.weltano.activities;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -36,6 +40,7 @@ import pl.com.weltano.components.inspection.pending.car.VehicleInspectionTireCom
 import pl.com.weltano.database.DatabaseHelper;
 import pl.com.weltano.enumerations.SystemDataSource;
 import pl.com.weltano.enumerations.VehicleType;
+import pl.com.weltano.services.SendPhotoService;
 import pl.com.weltano.services.bluetooth.connection.BluetoothConnectionUtil;
 import pl.com.weltano.utils.InspectionHolder;
 import pl.com.weltano.utils.InspectionManager;
@@ -285,5 +290,34 @@ public class InspectionFlowTest {
         tyre = InspectionManager.getInstance().getPrimaryInspectionHolder().getTireByXY(3, 1);
         assertEquals("ST-9002", tyre.getSerialNumber());
         assertEquals(201L, (long) tyre.getTireDetailsDictionaryDto().getId());
+    }
+
+    @Test
+    public void observationWithAPhotoIsUploaded() throws Exception {
+        Activity home = home();
+        GenericInspectionActivity inspection = startInspection(home, "WE3003C");
+        menu(inspection, R.id.action_show_keyboard);
+        measureByKeyboard(inspection, "6");
+        menu(inspection, R.id.action_add_observation);
+        Activity observations = next(inspection);
+        menu(observations, R.id.action_add_observation);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf((ListView) ((ViewGroup) observations.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(observations).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(observations).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        observations.onBackPressed();
+        result(observations, inspection);
+        menu(inspection, R.id.action_finish_inspection_text);
+
+        waitFor(() -> server.getData().getInspections().size() == 1);
+        Intent upload;
+        while (!(upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).getComponent().getClassName().equals(SendPhotoService.class.getName())) {
+            // other services
+        }
+        Robolectric.buildService(SendPhotoService.class, upload).create().startCommand(0, 1);
+        waitFor(() -> server.getData().getPhotos().size() == 1);
     }
 }
