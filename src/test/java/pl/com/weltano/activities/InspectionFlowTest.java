@@ -312,12 +312,15 @@ public class InspectionFlowTest {
         result(observations, inspection);
         menu(inspection, R.id.action_finish_inspection_text);
 
-        waitFor(() -> server.getData().getInspections().size() == 1);
-        Intent upload;
-        while (!(upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).getComponent().getClassName().equals(SendPhotoService.class.getName())) {
-            // other services
-        }
-        Robolectric.buildService(SendPhotoService.class, upload).create().startCommand(0, 1);
+        final Intent[] upload = {null};
+        waitFor(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (started != null && started.getComponent().getClassName().equals(SendPhotoService.class.getName())) {
+                upload[0] = started;
+            }
+            return upload[0] != null;
+        });
+        Robolectric.buildService(SendPhotoService.class, upload[0]).create().startCommand(0, 1);
         waitFor(() -> server.getData().getPhotos().size() == 1);
     }
 }
