@@ -3,7 +3,12 @@ package pl.com.weltano.activities;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -61,7 +67,10 @@ public class InspectionFlowTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
         BluetoothConnectionUtil.getInstance().closeConnection();
     }
 
@@ -322,5 +331,22 @@ public class InspectionFlowTest {
         });
         Robolectric.buildService(SendPhotoService.class, upload[0]).create().startCommand(0, 1);
         waitFor(() -> server.getData().getPhotos().size() == 1);
+    }
+
+    /** Nothing in the app opens the signature screen yet; it is opened here on its own. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void signatureIsDrawnWhereTheFingerMoves() {
+        Activity signature = Robolectric.buildActivity(SignatureActivity.class).setup().get();
+        View pad = ((ViewGroup) signature.findViewById(android.R.id.content)).getChildAt(0);
+        long time = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 180, 20, 0));
+        Bitmap drawn = Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888);
+        pad.draw(new Canvas(drawn));
+        assertEquals(Color.BLACK, drawn.getPixel(60, 60));
+        assertEquals(Color.BLACK, drawn.getPixel(140, 60));
+        assertEquals(Color.WHITE, drawn.getPixel(100, 20));
     }
 }
