@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -242,12 +243,20 @@ public class PinLogInActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(due, ((ListView) home.findViewById(R.id.activity_listview_id)).getCount());
+        // The shown page's search view filters its list by the upper-cased prefix.
+        ((SearchView) shadowOf(home).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("we3", false);
+        assertEquals(1, ((ListView) home.findViewById(R.id.activity_listview_id)).getCount());
 
         String regNo = ((VehicleLastInspectionItem) requiring[0].getItemAtPosition(0)).getRegisterNumber();
         shadowOf(requiring[0]).performItemClick(0);
         confirm();
         RegistrationNumberFinderActivity search = follow(home, RegistrationNumberFinderActivity.class);
         assertEquals(regNo, text(search, R.id.reg_no_search_text));
+        search.findViewById(R.id.reg_no_search_button).performClick();
+        waitFor(() -> text(search, R.id.reg_no_search_status).equals(search.getString(R.string.reg_no_vehicle_found)));
+        type(search, R.id.reg_no_search_text, "XX0000");
+        search.findViewById(R.id.reg_no_search_button).performClick();
+        waitFor(() -> text(search, R.id.reg_no_search_status).equals(search.getString(R.string.reg_no_vehicle_not_found)));
     }
 
     @Test
