@@ -1,0 +1,244 @@
+package pl.com.weltano.activities;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.weltano.TireLocalization;
+import com.weltano.dto.AxleDto;
+import com.weltano.dto.TireDto;
+import com.weltano.dto.action.ActionsDto;
+import com.weltano.dto.action.InstallActionDto;
+import com.weltano.dto.action.UninstallActionDto;
+import com.weltano.enumeration.TireUninstallReason;
+import com.weltano.dto.TreadMeasurementDto;
+import com.weltano.dto.WheelDto;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.Date;
+
+import pl.com.weltano.activities.action.GenericActionActivity;
+import pl.com.weltano.activities.inspection.any.AnyInspectionActivity;
+import pl.com.weltano.activities.inspection.common.GenericInspectionActivity;
+import pl.com.weltano.components.action.VehicleActionComponentManager;
+import pl.com.weltano.components.inspection.pending.car.VehicleInspectionTireComponent;
+import pl.com.weltano.database.DatabaseHelper;
+import pl.com.weltano.enumerations.SystemDataSource;
+import pl.com.weltano.enumerations.VehicleType;
+import pl.com.weltano.services.bluetooth.connection.BluetoothConnectionUtil;
+import pl.com.weltano.utils.InspectionHolder;
+import pl.com.weltano.utils.InspectionManager;
+import stubs.probe.ProbeStandIn;
+import stubs.probe.ShadowProbeDevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static pl.com.weltano.activities.Flow.*;
+
+/**
+ * The inspection job from the home screen to the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InspectionFlowTest {
+
+    @After
+    public void stop() {
+        server.stop();
+        BluetoothConnectionUtil.getInstance().closeConnection();
+    }
+
+    /** Home → details → client → pre-inspection → the inspection screen of a single vehicle. */
+    private GenericInspectionActivity startInspection(Activity home, String regNo) {
+        Activity details = search(home, regNo, "", R.id.reg_no_search_button);
+        menu(details, R.id.vehicle_details_save);
+        result(details, home);
+        Activity client = next(home);
+        menu(client, R.id.client_details_save);
+        result(client, home);
+        Activity preInspection = next(home);
+        menu(preInspection, R.id.pre_inspection_next);
+        return next(preInspection);
+    }
+
+    /** Three equal tread readings and the expected pressure by the keyboard, then the next tyre. */
+    private void measureByKeyboard(GenericInspectionActivity inspection, String tread) {
+        for (int tyre = 0; tyre < InspectionManager.getInstance().countWheels(); tyre++) {
+            VehicleInspectionTireComponent component = inspection.getManager().getActiveComponent();
+            for (int reading = 0; reading < 3; reading++) {
+                inspection.findViewById(app().getResources().getIdentifier("new_inspection_keyboard_" + tread, "id", app().getPackageName())).performClick();
+            }
+            double expected = component.getInspectionHolder().getExpectedPressureByTireLocation(component.getTireLocalization());
+            for (long step = Math.round((expected - 2.1) * 10); step > 0; step--) {
+                inspection.findViewById(R.id.new_inspection_keyboard_pressure_plus).performClick();
+            }
+            inspection.findViewById(R.id.new_inspection_keyboard_pressure).performClick();
+            inspection.findViewById(R.id.new_inspection_keyboard_next_button).performClick();
+            idle();
+        }
+    }
+
+    @Test
+    public void truckInspectedByKeyboardIsSent() throws Exception {
+        Activity home = home();
+        GenericInspectionActivity inspection = startInspection(home, "WE1001A");
+        menu(inspection, R.id.action_show_keyboard);
+        measureByKeyboard(inspection, "9");
+        menu(inspection, R.id.action_finish_inspection_text);
+
+        Activity completed = next(inspection);
+        assertEquals(inspection.getClass().getSimpleName().replace("Inspection", "CompletedInspection"), completed.getClass().getSimpleName());
+        waitFor(() -> server.getData().getInspections().size() == 1);
+        assertEquals("WE1001A", server.getData().getInspections().get(0).getVehicle().getRegisterNumber());
+    }
+
+    private static void select(GenericActionActivity actions, int x, int y) throws Exception {
+        Field manager = GenericActionActivity.class.getDeclaredField("manager");
+        manager.setAccessible(true);
+        ((VehicleActionComponentManager) manager.get(actions)).getActionComponentByTireLocalization(new TireLocalization(x, y))
+                .getActionTireComponent().performClick();
+    }
+
+    @Test
+    public void tyreActionsChangeTheServersVehicle() throws Exception {
+        Activity home = home();
+        GenericActionActivity actions = search(home, "WE2002B", "", R.id.reg_no_action_button);
+        select(actions, 3, 1);
+        menu(actions, R.id.action_install);
+        Activity install = next(actions);
+        install.findViewById(R.id.activity_inspection_details_button_tire_serial_number).performClick();
+        Activity finder = next(install);
+        findSerialNumber(finder, "ST-9001");
+        result(finder, install);
+        install.findViewById(R.id.activity_inspection_details_button_submit).performClick();
+        result(install, actions);
+
+        select(actions, 0, 0);
+        menu(actions, R.id.action_uninstall);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        select(actions, 1, 0);
+        select(actions, 2, 0);
+        menu(actions, R.id.action_rotate);
+        menu(actions, R.id.action_save);
+        waitFor(actions::isFinishing);
+
+        assertEquals("ST-9001", serialAt("WE2002B", 3, 1));
+        assertEquals("STOCK", server.getData().whereIs("TL-2001"));
+        assertEquals("TL-2003", serialAt("WE2002B", 1, 0));
+        assertEquals("TL-2002", serialAt("WE2002B", 2, 0));
+    }
+
+    @Test
+    public void draftKeptIsResumedFromTheHomeSearch() throws Exception {
+        Activity home = home();
+        GenericInspectionActivity inspection = startInspection(home, "WE3003C");
+        menu(inspection, R.id.action_show_keyboard);
+        inspection.findViewById(R.id.new_inspection_keyboard_7).performClick();
+        inspection.onBackPressed();
+        inspection.onBackPressed();
+        dialog(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(9997, shadowOf(inspection).getResultCode());
+
+        Activity started = search(home, "WE3003C", "", R.id.reg_no_search_button);
+        shadowOf((ListView) started.findViewById(R.id.started_inspections_listview)).performItemClick(0);
+        GenericInspectionActivity resumed = next(started);
+        assertEquals(1, InspectionManager.getInstance().getInspectionHolders().size());
+        assertEquals(7.0, resumed.getManager().getActiveComponent().getMeasurementList().get(0).getValue(), 0);
+    }
+
+    @Test
+    public void truckWithTrailerAsksForBothMileages() throws Exception {
+        Activity home = home();
+        Activity mileage = search(home, "WE1001A", "WE2002B", R.id.reg_no_search_button);
+        EditText truck = mileage.findViewById(R.id.activity_mileage_primary_current_mileage_edit_text);
+        EditText trailer = mileage.findViewById(R.id.activity_mileage_secondary_current_mileage_edit_text);
+        truck.setText("150000");
+        trailer.setText("80500");
+        mileage.findViewById(R.id.activity_mileage_button_continue).performClick();
+        assertNotNull(truck.getError());
+        truck.setText("152500");
+        mileage.findViewById(R.id.activity_mileage_button_continue).performClick();
+
+        Activity inspection = next(mileage);
+        assertEquals(AnyInspectionActivity.class, inspection.getClass());
+        assertEquals("152500", InspectionManager.getInstance().getPrimaryInspectionHolder().getMileage());
+        assertEquals("80500", InspectionManager.getInstance().getSecondaryInspectionHolder().getMileage());
+        assertEquals(16, InspectionManager.getInstance().countWheels());
+    }
+
+    @Test
+    public void completedInspectionOpensFromTheServer() throws Exception {
+        Activity home = home();
+        InspectionHolder holder = new InspectionHolder("inspector", server.getData().vehicle("WE3003C"));
+        holder.setInspectionDate(new Date());
+        for (AxleDto axle : holder.getAxles()) {
+            for (WheelDto wheel : axle.getWheels()) {
+                holder.addMeasurement(new TreadMeasurementDto(axle.getPosition() + wheel.getPosition() == 0 ? 13.5 : 6, 0), wheel.getPosition(), axle.getPosition());
+            }
+        }
+        server.getData().storeInspection(holder.getInspection(), "inspector");
+
+        // As the inspections history's "all" tab opens a row downloaded from the server.
+        Intent intent = new Intent(home, VehicleType.CAR.getCompletedInspectionClass());
+        intent.putExtra("inspection_id", server.getData().getInspections().get(0).getId());
+        intent.putExtra("inspection_source", SystemDataSource.REMOTE);
+        @SuppressWarnings("unchecked")
+        Activity completed = Robolectric.buildActivity((Class<? extends Activity>) VehicleType.CAR.getCompletedInspectionClass(), intent).setup().get();
+        waitFor(() -> shows(completed, "13.5"));
+    }
+
+    @Test
+    @Config(shadows = ShadowProbeDevice.class)
+    public void trailerInspectedByTheProbe() throws Exception {
+        ProbeStandIn probe = ProbeStandIn.pair("Trans-Logik 1");
+        Activity home = home();
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("settings_new_inspection_auto_connect_with_probe_key", true).commit();
+        GenericInspectionActivity inspection = startInspection(home, "WE2002B");
+        waitFor(() -> BluetoothConnectionUtil.getInstance().isThreadRunning());
+        for (int tyre = 0; tyre < InspectionManager.getInstance().countWheels(); tyre++) {
+            VehicleInspectionTireComponent component = inspection.getManager().getActiveComponent();
+            probe.tread("8.0");
+            probe.tread("8.5");
+            probe.tread("9.0");
+            probe.pressure("9.0");
+            waitFor(component::isComponentFinished);
+            assertEquals(8.5, component.getMeasurementList().get(1).getValue(), 0);
+            assertEquals(9.0, component.getLatestPressureValue(), 0);
+            probe.button();
+            waitFor(() -> inspection.getManager().getActiveComponent() != component);
+        }
+        probe.stop();
+    }
+
+    @Test
+    public void conflictReportedByTheServersTyreCheckKeepsTheInspection() throws Exception {
+        Activity home = home();
+        GenericInspectionActivity inspection = startInspection(home, "WE3003C");
+        menu(inspection, R.id.action_show_keyboard);
+        measureByKeyboard(inspection, "6");
+        // Meanwhile the front left tyre was moved to the trailer.
+        TireDto tyre = server.getData().vehicle("WE3003C").getAxles().stream().filter(a -> a.getPosition() == 0).findFirst().get()
+                .getWheels().stream().filter(w -> w.getPosition() == 0).findFirst().get().getTire();
+        ActionsDto move = new ActionsDto();
+        move.getActions().add(new UninstallActionDto(tyre, TireUninstallReason.TO_STOCK, null, null));
+        move.getActions().add(new InstallActionDto(tyre, server.getData().vehicle("WE2002B").getId(), new TireLocalization(3, 1)));
+        server.getData().performActions(move, "inspector");
+
+        menu(inspection, R.id.action_finish_inspection_text);
+        next(inspection);
+        DatabaseHelper database = new DatabaseHelper(app());
+        waitFor(() -> database.countFinishedNotSentInspections() == 1 && database.checkIfInspectionIsConflicted(database.getFinishedNotSentInspectionsDesc().get(0).getId()));
+        assertEquals(0, server.getData().getInspections().size());
+    }
+}
