@@ -124,7 +124,7 @@ public class AxleComponentHelper {
             case SEMITRAILER_4x4x4:
             case TRAILER_4x4x4: {
                 SpareTireDto spareTireDto = new SpareTireDto();
-                spareTireDto.setProperPressure(sharedPreferencesHelper.getVehicle2x4x4x4SpareTireDefaultPressure());
+                spareTireDto.setProperPressure(sharedPreferencesHelper.getVehicle4x4x4SpareTireDefaultPressure());
                 spareTireDto.setSpareTirePosition(SpareTirePosition.FIRST);
                 spareTireDto.setTire(createEmptyTireDto());
                 return new HashSet<>(Collections.singletonList(spareTireDto));
@@ -495,11 +495,11 @@ public class AxleComponentHelper {
             case TRUCK_2x4x4x4: {
                 AxleDto axle1 = new AxleDto(0, sharedPreferencesHelper.getVehicle2x4x4x4FrontAxisDefaultPressure(),
                         AxleType.SINGLE, AxlePositionType.FRONT, AxleLocation.STEER);
-                AxleDto axle2 = new AxleDto(1, sharedPreferencesHelper.getVehicle2x4x4x4FrontAxisDefaultPressure(),
+                AxleDto axle2 = new AxleDto(1, sharedPreferencesHelper.getVehicle2x4x4x4SecondAxisDefaultPressure(),
                         AxleType.DOUBLE, AxlePositionType.REAR, AxleLocation.DRIVE);
-                AxleDto axle3 = new AxleDto(2, sharedPreferencesHelper.getVehicle2x4x4x4FrontAxisDefaultPressure(),
+                AxleDto axle3 = new AxleDto(2, sharedPreferencesHelper.getVehicle2x4x4x4ThirdAxisDefaultPressure(),
                         AxleType.DOUBLE, AxlePositionType.REAR, AxleLocation.DRIVE);
-                AxleDto axle4 = new AxleDto(3, sharedPreferencesHelper.getVehicle2x4x4x4FrontAxisDefaultPressure(),
+                AxleDto axle4 = new AxleDto(3, sharedPreferencesHelper.getVehicle2x4x4x4RearAxisDefaultPressure(),
                         AxleType.DOUBLE, AxlePositionType.REAR, AxleLocation.DRIVE);
                 WheelDto wheelAxle1FrontLeft = new WheelDto(0, TireSite.LEFT);
                 WheelDto wheelAxle1FrontRight = new WheelDto(1, TireSite.RIGHT);

@@ -35,14 +35,14 @@ public class Vehicle2PreInspectionActivity extends GenericPreInspectionActivity 
         PreInspectionAxisComponent frontAxis = findViewById(R.id.pre_inspection_front_axis_component);
         frontAxis.setAxlePosition(FRONT_AXLE);
         frontAxis.setAxisName(getResources().getString(R.string.axle_description_trailer_front));
-        frontAxis.setProperPressure(getSharedPreferencesHelper().getVehicle4FrontAxisDefaultPressure());
+        frontAxis.setProperPressure(getSharedPreferencesHelper().getVehicle2FrontAxisDefaultPressure());
 
         // The spare axis gets a spare tire position (FIRST) and no axle position, unlike the front
         // axis.
         PreInspectionAxisComponent spareTireAxis = findViewById(R.id.pre_inspection_spare_tire_axis_component);
         spareTireAxis.setSpareTirePosition(SPARE_TIRE);
         spareTireAxis.setAxisName(getResources().getString(R.string.label_spare_tire));
-        spareTireAxis.setProperPressure(getSharedPreferencesHelper().getVehicle4SpareTireDefaultPressure());
+        spareTireAxis.setProperPressure(getSharedPreferencesHelper().getVehicle2SpareTireDefaultPressure());
 
         // Axis components are added front first and spare last. The spare was configured by
         // position, not by axle index.

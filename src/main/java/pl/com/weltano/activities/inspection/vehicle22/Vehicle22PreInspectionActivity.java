@@ -40,20 +40,20 @@ public class Vehicle22PreInspectionActivity extends GenericPreInspectionActivity
         PreInspectionAxisComponent frontAxis = findViewById(R.id.pre_inspection_front_axis_component);
         frontAxis.setAxlePosition(FRONT_AXLE);
         frontAxis.setAxisName(getResources().getString(R.string.axle_description_truck_front));
-        frontAxis.setProperPressure(getSharedPreferencesHelper().getVehicle2x2x2FrontAxisDefaultPressure());
+        frontAxis.setProperPressure(getSharedPreferencesHelper().getVehicle2x2FrontAxisDefaultPressure());
 
         // The rear axis takes index 1 and its own default pressure from the shared preferences.
         PreInspectionAxisComponent rearAxis = findViewById(R.id.pre_inspection_rear_axis_component);
         rearAxis.setAxlePosition(REAR_AXLE);
         rearAxis.setAxisName(getResources().getString(R.string.axle_description_truck_rear));
-        rearAxis.setProperPressure(getSharedPreferencesHelper().getVehicle2x2x2RearAxisDefaultPressure());
+        rearAxis.setProperPressure(getSharedPreferencesHelper().getVehicle2x2RearAxisDefaultPressure());
 
         // The spare axis gets a spare tire position (FIRST) and no axle index, unlike the two real
         // axles.
         PreInspectionAxisComponent spareTireAxis = findViewById(R.id.pre_inspection_spare_tire_axis_component);
         spareTireAxis.setSpareTirePosition(SPARE_TIRE);
         spareTireAxis.setAxisName(getResources().getString(R.string.label_spare_tire));
-        spareTireAxis.setProperPressure(getSharedPreferencesHelper().getVehicle2x2x2SpareTireDefaultPressure());
+        spareTireAxis.setProperPressure(getSharedPreferencesHelper().getVehicle2x2SpareTireDefaultPressure());
 
         // Axis components are added front, rear, then spare, which matches the order the axle
         // indexes were assigned in.
