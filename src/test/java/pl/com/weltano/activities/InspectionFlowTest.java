@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -55,6 +56,8 @@ import stubs.probe.ProbeStandIn;
 import stubs.probe.ShadowProbeDevice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.com.weltano.activities.Flow.*;
@@ -255,6 +258,21 @@ public class InspectionFlowTest {
         DatabaseHelper database = new DatabaseHelper(app());
         waitFor(() -> database.countFinishedNotSentInspections() == 1 && database.checkIfInspectionIsConflicted(database.getFinishedNotSentInspectionsDesc().get(0).getId()));
         assertEquals(0, server.getData().getInspections().size());
+        search(home, "WE3003C", "", R.id.reg_no_search_button);
+        assertEquals(home.getString(R.string.reg_no_finished_not_sent_inspection), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchFallsBackToTheLocalVehicleOrANewOne() throws Exception {
+        Activity home = home();
+        Activity details = search(home, "XX0001", "", R.id.reg_no_search_button);
+        assertFalse(details.getIntent().getBooleanExtra("does_vehicle_exists_param", true));
+        server.stop();
+        details = search(home, "WE3003C", "", R.id.reg_no_search_button);
+        assertFalse(details.getIntent().getBooleanExtra("is_vehicle_online_param", true));
+        assertTrue(details.getIntent().getBooleanExtra("does_vehicle_exists_param", false));
+        assertEquals(VehicleType.CAR, details.getIntent().getSerializableExtra("vehicle_type_param"));
+        assertEquals(4, InspectionManager.getInstance().getPrimaryInspectionHolder().getAxles().stream().mapToInt(a -> a.getWheels().size()).sum());
     }
 
     /** Opens the tyre details of the trailer's empty place (3, 1) through the snackbar. */
