@@ -26,7 +26,7 @@ import pl.com.weltano.utils.SendInspectionThreadExecutorUtil;
 
 public class SendInspectionTaskTest extends ServerTest {
 
-    static InspectionDto carInspection(String serialNumber) {
+    public static InspectionDto carInspection(String serialNumber) {
         TireDto tire = new TireDto();
         tire.setSerialNumber(serialNumber);
         tire.getMeasurements().add(new TreadMeasurementDto(6.0, 1));

@@ -72,6 +72,15 @@ public class DictionaryActivity extends AppCompatActivity implements TireBrandDi
     }
 
     @Override
+    public void onBackPressed() {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
     public void onTireBrandSelected(long tireBrandId) {
         show(TireModelDictFragment.newInstance(tireBrandId), true);
     }
