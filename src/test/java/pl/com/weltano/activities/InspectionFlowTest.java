@@ -158,7 +158,7 @@ public class InspectionFlowTest {
     }
 
     @Test
-    public void draftKeptIsResumedFromTheHomeSearch() throws Exception {
+    public void draftKeptIsResumedFromTheHomeSearchThenDiscarded() throws Exception {
         Activity home = home();
         GenericInspectionActivity inspection = startInspection(home, "WE3003C");
         menu(inspection, R.id.action_show_keyboard);
@@ -173,6 +173,12 @@ public class InspectionFlowTest {
         GenericInspectionActivity resumed = next(started);
         assertEquals(1, InspectionManager.getInstance().getInspectionHolders().size());
         assertEquals(7.0, resumed.getManager().getActiveComponent().getMeasurementList().get(0).getValue(), 0);
+
+        resumed.onBackPressed();
+        resumed.onBackPressed();
+        dialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(9998, shadowOf(resumed).getResultCode());
+        assertEquals(0, new DatabaseHelper(app()).countNotFinishedInspections());
     }
 
     @Test
