@@ -51,6 +51,7 @@ import pl.com.weltano.services.SendPhotoService;
 import pl.com.weltano.services.bluetooth.connection.BluetoothConnectionUtil;
 import pl.com.weltano.utils.InspectionHolder;
 import pl.com.weltano.utils.InspectionManager;
+import pl.com.weltano.utils.RecentTiresQueueHolder;
 import pl.com.weltano.utils.TireLocalizationWithInspectionHolder;
 import stubs.probe.ProbeStandIn;
 import stubs.probe.ShadowProbeDevice;
@@ -323,6 +324,7 @@ public class InspectionFlowTest {
         tyre = InspectionManager.getInstance().getPrimaryInspectionHolder().getTireByXY(3, 1);
         assertEquals("ST-9002", tyre.getSerialNumber());
         assertEquals(201L, (long) tyre.getTireDetailsDictionaryDto().getId());
+        assertTrue(RecentTiresQueueHolder.getInstance(app()).getAllValues().stream().anyMatch(t -> t.getTireDetailsServerId() == 201L));
     }
 
     @Test

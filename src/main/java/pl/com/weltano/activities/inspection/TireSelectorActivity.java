@@ -11,10 +11,16 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.io.IOException;
+
 import pl.com.weltano.activities.R;
+import pl.com.weltano.database.DatabaseHelper;
 import pl.com.weltano.fragments.dictionary.TireBrandDictFragment;
 import pl.com.weltano.fragments.dictionary.TireDetailsDictFragment;
 import pl.com.weltano.fragments.dictionary.TireModelDictFragment;
+import pl.com.weltano.utils.RecentTiresQueueHolder;
 
 /**
  * Picks a tire from the dictionary: brand, then model, then size. The three server ids go back
@@ -75,6 +81,14 @@ public class TireSelectorActivity extends AppCompatActivity implements TireBrand
     }
 
     private void returnTire(long tireDetailsId, boolean installOnAxle) {
+        // The picked size is offered again by the recently used tires screen.
+        try {
+            RecentTiresQueueHolder recentTires = RecentTiresQueueHolder.getInstance(getApplicationContext());
+            recentTires.addValue(new DatabaseHelper(getApplicationContext()).getTireDetailsWrapperByServerId(tireDetailsId));
+            recentTires.storeQueue();
+        } catch (IOException | ClassNotFoundException e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
         Intent result = new Intent();
         result.putExtra("tire_branch_id", tireBrandId);
         result.putExtra("tire_model_id", tireModelId);
