@@ -161,13 +161,18 @@ final class Flow {
         throw new AssertionError("no wheel " + x + "," + y);
     }
 
-    /** Picks the tyre with this serial number from the finder's stock list. */
-    static void findSerialNumber(Activity finder, String serialNumber) {
+    /** Lists the stock tyres like this serial number in the finder. */
+    static ListView listSerialNumbers(Activity finder, String serialNumber) {
         ((TextView) finder.findViewById(R.id.activity_tire_serial_number_finder_serial_number_text)).setText(serialNumber);
         finder.findViewById(R.id.activity_tire_serial_number_finder_search_button).performClick();
         ListView list = finder.findViewById(R.id.activity_tire_serial_number_finder_listview);
         waitFor(() -> list.getCount() > 0);
-        shadowOf(list).performItemClick(0);
+        return list;
+    }
+
+    /** Picks the tyre with this serial number from the finder's stock list. */
+    static void findSerialNumber(Activity finder, String serialNumber) {
+        shadowOf(listSerialNumbers(finder, serialNumber)).performItemClick(0);
         waitFor(finder::isFinishing);
     }
 
