@@ -144,8 +144,9 @@ public class InspectionFlowTest {
         Activity finder = next(install);
         ListView stock = listSerialNumbers(finder, "ST-9001");
         // The network drops before the pick: the finder hands back the listed tyre as it is.
-        ShadowConnectivityManager network = shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE));
-        NetworkInfo connected = network.getActiveNetworkInfo();
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
         network.setActiveNetworkInfo(null);
         shadowOf(stock).performItemClick(0);
         network.setActiveNetworkInfo(connected);
