@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -151,6 +153,11 @@ public class InspectionFlowTest {
         shadowOf(stock).performItemClick(0);
         network.setActiveNetworkInfo(connected);
         result(finder, install);
+        // The list carries no tyre state, so the inspector gives it.
+        install.findViewById(R.id.activity_inspection_details_button_tire_state).performClick();
+        Dialog states = ShadowDialog.getLatestDialog();
+        shadowOf((ListView) states.findViewById(R.id.dialog_selectable_list_view)).performItemClick(0);
+        states.findViewById(R.id.dialog_selectable_button_save).performClick();
         install.findViewById(R.id.activity_inspection_details_button_submit).performClick();
         result(install, actions);
 
