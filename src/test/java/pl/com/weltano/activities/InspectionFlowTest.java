@@ -156,7 +156,8 @@ public class InspectionFlowTest {
         // The list carries no tyre state, so the inspector gives it.
         install.findViewById(R.id.activity_inspection_details_button_tire_state).performClick();
         Dialog states = ShadowDialog.getLatestDialog();
-        shadowOf((ListView) states.findViewById(R.id.dialog_selectable_list_view)).performItemClick(0);
+        ListView stateList = states.findViewById(R.id.dialog_selectable_list_view);
+        stateList.performItemClick(stateList.getAdapter().getView(0, null, stateList), 0, 0);
         states.findViewById(R.id.dialog_selectable_button_save).performClick();
         install.findViewById(R.id.activity_inspection_details_button_submit).performClick();
         result(install, actions);
