@@ -168,6 +168,16 @@ public class InspectionFlowTest {
         select(actions, 1, 0);
         select(actions, 2, 0);
         menu(actions, R.id.action_rotate);
+        select(actions, 1, 1);
+        menu(actions, R.id.action_replace);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        install = next(actions);
+        install.findViewById(R.id.activity_inspection_details_button_tire_serial_number).performClick();
+        finder = next(install);
+        findSerialNumber(finder, "ST-9003");
+        result(finder, install);
+        install.findViewById(R.id.activity_inspection_details_button_submit).performClick();
+        result(install, actions);
         menu(actions, R.id.action_save);
         waitFor(actions::isFinishing);
 
@@ -175,6 +185,8 @@ public class InspectionFlowTest {
         assertEquals("STOCK", server.getData().whereIs("TL-2001"));
         assertEquals("TL-2003", serialAt("WE2002B", 1, 0));
         assertEquals("TL-2002", serialAt("WE2002B", 2, 0));
+        assertEquals("ST-9003", serialAt("WE2002B", 1, 1));
+        assertEquals("STOCK", server.getData().whereIs("TL-2006"));
     }
 
     @Test
