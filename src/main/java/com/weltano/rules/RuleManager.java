@@ -56,7 +56,7 @@ public class RuleManager {
       // A null condition throws NullPointerException here.
       switch (policyRule.getPolicyRuleCondition()) {
         case EQUAL:
-          // A null rule level or a null measurement value throws NullPointerException here.
+          // A null rule level never matches here; a null measurement value throws.
           if (measurement.getRoundedValue().equals(policyRule.getRoundedThreadLevel())) {
             return new TreadRuleResult(policyRule, measurement);
           }

@@ -2,17 +2,14 @@ package pl.com.weltano.activities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.function.BooleanSupplier;
 
 import pl.com.weltano.domain.component.NavigationDrawerItem;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -32,7 +29,7 @@ final class Drawer {
         for (int i = 0; i < rows.getCount(); i++) {
             if (((NavigationDrawerItem) rows.getItemAtPosition(i)).getText().getText().toString().startsWith(text)) {
                 rows.performItemClick(null, i, i);
-                idle();
+                Flow.idle();
                 return shadowOf(home).getNextStartedActivity();
             }
         }
@@ -46,25 +43,6 @@ final class Drawer {
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 

@@ -29,10 +29,10 @@ import pl.com.weltano.utils.InspectionManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.com.weltano.activities.Drawer.idle;
+import static pl.com.weltano.activities.Flow.idle;
 import static pl.com.weltano.activities.Drawer.open;
 import static pl.com.weltano.activities.Drawer.row;
-import static pl.com.weltano.activities.Drawer.waitFor;
+import static pl.com.weltano.activities.Flow.waitFor;
 import static pl.com.weltano.tasks.SendInspectionTaskTest.carInspection;
 
 public class InspectionHistoryTest extends ServerTest {

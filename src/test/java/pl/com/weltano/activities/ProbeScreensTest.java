@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.com.weltano.activities.Drawer.open;
 import static pl.com.weltano.activities.Drawer.row;
-import static pl.com.weltano.activities.Drawer.waitFor;
+import static pl.com.weltano.activities.Flow.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowProbeDevice.class)
@@ -72,7 +72,7 @@ public class ProbeScreensTest {
     public void aCalibrationStepSendsItsCommand() {
         row(home.get(), R.string.menu_calibration);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Drawer.idle();
+        Flow.idle();
         CalibrationActivity calibration = open(shadowOf(home.get()).getNextStartedActivity());
 
         ((Button) calibration.findViewById(R.id.calibration_pre_calibration_button)).performClick();

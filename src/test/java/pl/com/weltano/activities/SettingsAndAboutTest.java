@@ -17,7 +17,7 @@ import pl.com.weltano.preferences.SharedPreferencesHelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static pl.com.weltano.activities.Drawer.home;
-import static pl.com.weltano.activities.Drawer.idle;
+import static pl.com.weltano.activities.Flow.idle;
 import static pl.com.weltano.activities.Drawer.open;
 import static pl.com.weltano.activities.Drawer.row;
 

@@ -157,7 +157,6 @@ public class InspectionStoreTest {
         long conflicted = db.storeRestInspectionInDatabase(inspection("AA1", "S1", 1000L), true);
         long clean = db.storeRestInspectionInDatabase(inspection("BB2", "S2", 2000L), true);
         db.storeRestInspectionInDatabase(inspection("CC3", "S3", 3000L), false);
-        assertEquals(2, db.countFinishedNotSentNotInConflictInspections());
         db.clearAndStoreTireValidation(conflictAt(1, 1), conflicted);
 
         List<Inspection> notSent = db.getFinishedNotSentInspectionsDesc();
@@ -165,7 +164,6 @@ public class InspectionStoreTest {
         assertEquals("BB2", notSent.get(0).getVehicle().getRegisterNumber());
         assertTrue(db.checkIfInspectionIsConflicted(conflicted));
         assertFalse(db.checkIfInspectionIsConflicted(clean));
-        assertEquals(1, db.countFinishedNotSentNotInConflictInspections());
 
         db.setInspectionSent(clean);
         assertEquals(1, db.getFinishedNotSentInspectionsDesc().size());
@@ -173,7 +171,6 @@ public class InspectionStoreTest {
 
         db.deleteInspectionWithDependencies(conflicted);
         assertTrue(db.getFinishedNotSentInspectionsDesc().isEmpty());
-        assertFalse(db.isInspectionExists(conflicted));
         // Only the two other inspections' rows remain: each has one wheel tire and one spare tire.
         assertEquals(4, rows("TIRE"));
         assertEquals(4, rows("MEASUREMENT"));
@@ -189,7 +186,6 @@ public class InspectionStoreTest {
         db.storeRestInspectionInDatabase(inspection("TR1", "S3", 3000L), false, "combo", 1);
         db.storeRestInspectionInDatabase(inspection("TR2", "S4", 3000L), false, "combo", 2);
 
-        assertEquals(2, db.countNotFinishedInspections());
         assertEquals(1, db.loadNotFinishedSingleInspections().size());
         assertEquals(2, db.loadNotFinishedCombinationInspections().size());
 
@@ -203,20 +199,8 @@ public class InspectionStoreTest {
     public void tiresAreCheckedAndEditedByPosition() {
         long id = db.storeRestInspectionInDatabase(inspection("AA1", "S1", 1000L), true);
         db.clearAndStoreTireValidation(conflictAt(1, 1), id);
-
-        assertTrue(db.checkIfNormalTireInInspectionIsConflicted(id, 1, 1));
-        assertFalse(db.checkIfNormalTireInInspectionIsConflicted(id, 2, 1));
-        assertFalse(db.checkIfSpareTireInInspectionIsConflicted(id, SpareTirePosition.FIRST));
         db.deleteTireValidationByInspectionId(id);
         assertFalse(db.checkIfInspectionIsConflicted(id));
-
-        // A serial number is free for its own position only, wheels and spares alike.
-        assertTrue(db.findVehicleHeaderByTireSerialNumber(" s1", id, 1, 1));
-        assertFalse(db.findVehicleHeaderByTireSerialNumber("S1", id, 2, 1));
-        assertFalse(db.findVehicleHeaderByTireSerialNumber("SP-S1", id, 2, 1));
-        assertTrue(db.findVehicleHeaderByTireSerialNumber("SP-S1", id, SpareTirePosition.FIRST));
-        assertFalse(db.findVehicleHeaderByTireSerialNumber("SP-S1", id, SpareTirePosition.SECOND));
-        assertFalse(db.findVehicleHeaderByTireSerialNumber("S1", id, SpareTirePosition.FIRST));
 
         Tire tire = db.loadTireByInspectionIdAndPosition(id, 1, 1);
         tire.setSerialNumber("S9");

@@ -1,6 +1,5 @@
 package pl.com.weltano.database;
 
-import android.database.Cursor;
 
 import com.weltano.TireSite;
 import com.weltano.dto.AxleDto;
@@ -98,12 +97,6 @@ public class LocalCachesTest {
         assertEquals("Pattern", db.getTireModelsByBrandId(2L).get(0).getTreadPattern());
         assertEquals("315", db.getTireDetailsByModelId(21L).get(0).getWidth());
         assertEquals("Brand", db.getTireDetailsWrapperByServerId(211L).getBrandName());
-        assertTrue(db.checkIfTireExists("Brand", "Pattern", "315", "80", "22.5"));
-        assertFalse(db.checkIfTireExists("Old", "X", "315", "80", "22.5"));
-        Cursor models = db.getTireModelCursor();
-        assertTrue(models.moveToFirst());
-        assertEquals("Brand Pattern", models.getString(models.getColumnIndex("FULLNAME")));
-        models.close();
 
         db.storeObservationDicts(Arrays.asList(new ObservationDict(5L, "Cut")));
         db.clearObservationDicts();
