@@ -190,6 +190,22 @@ public class InspectionFlowTest {
     }
 
     @Test
+    public void stockTyrePickedFromTheListIsInstalled() throws Exception {
+        GenericActionActivity actions = search(home(), "WE2002B", "", R.id.reg_no_action_button);
+        select(actions, 3, 1);
+        menu(actions, R.id.action_install_from_stock);
+        Activity list = next(actions);
+        ListView stock = list.findViewById(R.id.tire_activity_available_tires_list);
+        waitFor(() -> stock.getCount() > 0);
+        ((EditText) list.findViewById(R.id.tire_activity_serialnumber_filter_text)).setText("ST-9002");
+        shadowOf(stock).performItemClick(0);
+        result(list, actions);
+        menu(actions, R.id.action_save);
+        waitFor(actions::isFinishing);
+        assertEquals("WE2002B", server.getData().whereIs("ST-9002"));
+    }
+
+    @Test
     public void draftKeptIsResumedFromTheHomeSearchThenDiscarded() throws Exception {
         Activity home = home();
         GenericInspectionActivity inspection = startInspection(home, "WE3003C");
