@@ -37,6 +37,10 @@ public class TireSerialNumberWithDetailsRow {
 		this.tireSerialNumberDto = tireSerialNumberDto;
 	}
 
+	public TireSerialNumberDto getTireSerialNumberDto() {
+		return tireSerialNumberDto;
+	}
+
 	public String getProductionDate() {
 		return tireSerialNumberDto.getProductionDate();
 	}

@@ -172,13 +172,7 @@ public class TireSerialNumberFinderActivity extends AppCompatActivity {
                     intent.putExtra("production_date", tireSerialNumberRow.getProductionDate());
                     intent.putExtra("tire_id", tireSerialNumberRow.getTireId());
                     intent.putExtra("tire_dictionary_id", tireSerialNumberRow.getTireDetailsDictionaryId());
-                    TireSerialNumberDto tire = new TireSerialNumberDto();
-                    tire.setSerialNumber(tireSerialNumberRow.getSerialNumber());
-                    tire.setTireGasType(tireSerialNumberRow.getTireGasType());
-                    tire.setProductionDate(tireSerialNumberRow.getProductionDate());
-                    tire.setTireId(tireSerialNumberRow.getTireId());
-                    tire.setTireDetailsDictionaryId(tireSerialNumberRow.getTireDetailsDictionaryId());
-                    intent.putExtra("tire_dto", tire);
+                    intent.putExtra("tire_dto", tireSerialNumberRow.getTireSerialNumberDto());
                     setResult(9924, intent);
                     finish();
                 }
