@@ -189,7 +189,7 @@ public class FleetData {
             dto.setRegisterNumber(node.path("registerNumber").asText());
             dto.setVin(node.path("vin").asText(null));
             dto.setVehicleType(node.path("vehicleType").asText());
-            dto.setFleet(fleetRef(node.path("fleetId").asLong()));
+            dto.setFleet(fleetById(node.path("fleetId").asLong()));
             dto.setLatestMileage(node.path("latestMileage").asInt());
             dto.setVersion(node.path("version").asInt(1));
             dto.setArchived(node.path("archived").asBoolean(false));
@@ -622,6 +622,7 @@ public class FleetData {
             }
         }
         for (SpareTireDto spare : sent.getSpareTires()) {
+            qualify(spare.getTire(), TireSite.LEFT);
             place(vehicle, new TireLocalization(spare.getSpareTirePosition()), spare.getTire());
         }
         VehicleDto dto = vehicle.dto;
@@ -676,7 +677,7 @@ public class FleetData {
         dto.setRegisterNumber(sent.getRegisterNumber().toUpperCase());
         dto.setVin(sent.getVin());
         dto.setVehicleType(sent.getVehicleType());
-        dto.setFleet(sent.getFleet() == null ? null : fleetRef(sent.getFleet().getId()));
+        dto.setFleet(sent.getFleet() == null ? null : fleetById(sent.getFleet().getId()));
         dto.setVersion(0);
         dto.setArchived(false);
         for (AxleDto sentAxle : sent.getAxles()) {
@@ -823,10 +824,11 @@ public class FleetData {
         return value;
     }
 
-    private FleetDto fleetRef(Long id) {
+    /** The fleet with its policy, as a vehicle carries it. */
+    private FleetDto fleetById(Long id) {
         for (FleetDto fleet : fleets) {
             if (fleet.getId().equals(id)) {
-                return new FleetDto(fleet.getId(), fleet.getName());
+                return fleet;
             }
         }
         return null;

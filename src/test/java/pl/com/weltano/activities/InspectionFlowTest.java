@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.weltano.TireLocalization;
 import com.weltano.dto.AxleDto;
@@ -25,6 +26,7 @@ import com.weltano.dto.TireDto;
 import com.weltano.dto.action.ActionsDto;
 import com.weltano.dto.action.InstallActionDto;
 import com.weltano.dto.action.UninstallActionDto;
+import com.weltano.enumeration.SpareTirePosition;
 import com.weltano.enumeration.TireUninstallReason;
 import com.weltano.dto.TreadMeasurementDto;
 import com.weltano.dto.WheelDto;
@@ -105,10 +107,13 @@ public class InspectionFlowTest {
                 inspection.findViewById(app().getResources().getIdentifier("new_inspection_keyboard_" + tread, "id", app().getPackageName())).performClick();
             }
             double expected = component.getInspectionHolder().getExpectedPressureByTireLocation(component.getTireLocalization());
-            for (long step = Math.round((expected - 2.1) * 10); step > 0; step--) {
-                inspection.findViewById(R.id.new_inspection_keyboard_pressure_plus).performClick();
+            // The pressure key keeps the value last read.
+            TextView pressure = inspection.findViewById(R.id.new_inspection_keyboard_pressure);
+            long steps = Math.round((expected - Double.parseDouble(pressure.getText().toString())) * 10);
+            for (long step = Math.abs(steps); step > 0; step--) {
+                inspection.findViewById(steps > 0 ? R.id.new_inspection_keyboard_pressure_plus : R.id.new_inspection_keyboard_pressure_minus).performClick();
             }
-            inspection.findViewById(R.id.new_inspection_keyboard_pressure).performClick();
+            pressure.performClick();
             inspection.findViewById(R.id.new_inspection_keyboard_next_button).performClick();
             idle();
         }
@@ -121,7 +126,6 @@ public class InspectionFlowTest {
         menu(inspection, R.id.action_show_keyboard);
         measureByKeyboard(inspection, "9");
         menu(inspection, R.id.action_finish_inspection_text);
-
         Activity completed = next(inspection);
         assertEquals(inspection.getClass().getSimpleName().replace("Inspection", "CompletedInspection"), completed.getClass().getSimpleName());
         waitFor(() -> server.getData().getInspections().size() == 1);
@@ -259,6 +263,7 @@ public class InspectionFlowTest {
                 holder.addMeasurement(new TreadMeasurementDto(axle.getPosition() + wheel.getPosition() == 0 ? 13.5 : 6, 0), wheel.getPosition(), axle.getPosition());
             }
         }
+        holder.addSpareTireMeasurement(new TreadMeasurementDto(7.5, 0), SpareTirePosition.FIRST);
         server.getData().storeInspection(holder.getInspection(), "inspector");
 
         // As the inspections history's "all" tab opens a row downloaded from the server.
@@ -267,7 +272,25 @@ public class InspectionFlowTest {
         intent.putExtra("inspection_source", SystemDataSource.REMOTE);
         @SuppressWarnings("unchecked")
         Activity completed = Robolectric.buildActivity((Class<? extends Activity>) VehicleType.CAR.getCompletedInspectionClass(), intent).setup().get();
-        waitFor(() -> shows(completed, "13.5"));
+        waitFor(() -> shows(completed, "13.5") && shows(completed, "7.5"));
+    }
+
+    @Test
+    public void fleetPolicyHoldsAWrongPressureAndAPlaceWithoutTyreDetails() throws Exception {
+        // WE2002B's fleet requires correct pressure and tyre details; one of its wheels is empty.
+        GenericInspectionActivity inspection = startInspection(home(), "WE2002B");
+        menu(inspection, R.id.action_show_keyboard);
+        for (int reading = 0; reading < 3; reading++) {
+            inspection.findViewById(R.id.new_inspection_keyboard_5).performClick();
+        }
+        inspection.findViewById(R.id.new_inspection_keyboard_pressure).performClick();
+        Dialog correction = ShadowDialog.getLatestDialog();
+        correction.findViewById(R.id.dialog_client_button_fix).performClick();
+        inspection.findViewById(R.id.new_inspection_keyboard_5).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != correction && ShadowDialog.getLatestDialog().isShowing());
+
+        menu(inspection, R.id.action_finish_inspection_text);
+        assertEquals(app().getString(R.string.dialog_not_completed_tire_details), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     @Test
