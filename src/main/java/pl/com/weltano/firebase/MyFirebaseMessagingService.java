@@ -4,6 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import pl.com.weltano.activities.utils.NotificationHelper;
+import pl.com.weltano.preferences.SharedPreferencesHelper;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -17,5 +18,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             new NotificationHelper(MyFirebaseMessagingService.this).showVehiclesRequiringInspectionNotification(remoteMessage.getNotification().getBody());
         else if (remoteMessage.getData() != null)
             new NotificationHelper(MyFirebaseMessagingService.this).showVehiclesRequiringInspectionNotification((remoteMessage.getData().get("body")));
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        new SharedPreferencesHelper(getApplicationContext()).storeDeviceFirebaseToken(token);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Google's Firebase Cloud Messaging client, which needs the maker's Firebase project
 // and Google's servers and can't be had here. A push arrives as an intent to this service: its
-// string extras are the message data, and the extra "notification_body" its notification text.
+// string extras are the message data, and the extra "notification_body" its notification text. An
+// intent with the extra "new_token" hands a new registration token to onNewToken instead.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -14,6 +15,7 @@ import java.util.Map;
 public class FirebaseMessagingService extends Service {
 
     public static final String NOTIFICATION_BODY = "notification_body";
+    public static final String NEW_TOKEN = "new_token";
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -26,12 +28,19 @@ public class FirebaseMessagingService extends Service {
                 }
             }
         }
-        onMessageReceived(new RemoteMessage(data, extras != null ? extras.getString(NOTIFICATION_BODY) : null));
+        if (extras != null && extras.getString(NEW_TOKEN) != null) {
+            onNewToken(extras.getString(NEW_TOKEN));
+        } else {
+            onMessageReceived(new RemoteMessage(data, extras != null ? extras.getString(NOTIFICATION_BODY) : null));
+        }
         stopSelf(startId);
         return START_NOT_STICKY;
     }
 
     public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    public void onNewToken(String token) {
     }
 
     @Override
