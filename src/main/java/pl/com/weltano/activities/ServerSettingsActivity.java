@@ -53,6 +53,10 @@ public class ServerSettingsActivity extends AppCompatActivity {
             public void onClick(View view) {
                 String address = addressText.getText().toString().trim();
                 if (address.matches("https?://[^/:]+:\\d+/")) {
+                    if (!address.equals(sharedPreferencesHelper.getServerAddress())) {
+                        // The previous server's tokens mean nothing to this one.
+                        sharedPreferencesHelper.clearAllLoggedUserData();
+                    }
                     sharedPreferencesHelper.setServerAddress(address);
                     finish();
                 } else {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.os.Environment;
 
-import com.weltano.dto.DeviceDto;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -17,7 +15,6 @@ import java.io.FileOutputStream;
 
 import pl.com.weltano.ServerTest;
 import pl.com.weltano.dao.PhotoToSend;
-import pl.com.weltano.services.rest.TokenService;
 
 public class BackgroundServicesTest extends ServerTest {
 
@@ -35,19 +32,5 @@ public class BackgroundServicesTest extends ServerTest {
         assertArrayEquals(new byte[]{1, 2, 3}, server.getData().getPhotos().get("obs-1.jpg"));
         assertEquals(0, db.countAllPhotosToSend());
         assertFalse(photo.exists());
-    }
-
-    @Test
-    public void sendFirebaseTokenServiceRegistersTheDevice() throws Exception {
-        new TokenService(context).logInOrRefreshTokenIfNecessary();
-        preferences.storeDeviceFirebaseToken("fcm-token-1");
-
-        Intent intent = new Intent(context, SendFirebaseTokenService.class);
-        Robolectric.buildService(SendFirebaseTokenService.class, intent).create().get().onHandleIntent(intent);
-
-        DeviceDto device = server.getData().getDevices().get(preferences.getPhoneUuid());
-        assertEquals("fcm-token-1", device.getFirebaseToken());
-        assertEquals("inspector", server.getData().getDeviceUser(preferences.getPhoneUuid()));
-        assertFalse(preferences.getDeviceFirebaseTokenToSend());
     }
 }

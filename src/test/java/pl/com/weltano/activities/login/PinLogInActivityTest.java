@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,7 +17,9 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.weltano.dto.DeviceDto;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +44,8 @@ import pl.com.weltano.domain.component.VehicleLastInspectionItem;
 import pl.com.weltano.firebase.MyFirebaseMessagingService;
 import pl.com.weltano.fragments.homedepot.VehiclesInHomeDepotRequiringInspectionFragment;
 import pl.com.weltano.preferences.SharedPreferencesHelper;
+import pl.com.weltano.services.SendFirebaseTokenService;
+import pl.com.weltano.services.rest.TokenService;
 import pl.com.weltano.utils.cache.DueVehiclesCacheUtil;
 import pl.com.weltano.utils.cache.VehiclesInHomeDepotCacheUtil;
 import stubs.server.BackendServer;
@@ -139,6 +144,9 @@ public class PinLogInActivityTest {
 
     @Test
     public void firstRunAddsTheUserAndLandsOnTheHomeScreen() throws Exception {
+        // The messaging client hands the app its registration token.
+        Intent token = new Intent(app, MyFirebaseMessagingService.class).putExtra(FirebaseMessagingService.NEW_TOKEN, "fcm-token-1");
+        Robolectric.buildService(MyFirebaseMessagingService.class, token).create().startCommand(0, 1);
         PinLogInActivity launcher = Robolectric.buildActivity(PinLogInActivity.class).setup().get();
         PinLogInAddUserLoginPassActivity addUser = follow(launcher, PinLogInAddUserLoginPassActivity.class);
 
@@ -170,6 +178,18 @@ public class PinLogInActivityTest {
         RegistrationNumberFinderActivity home = follow(launcher, RegistrationNumberFinderActivity.class);
         assertTrue(text(home, R.id.mainFragmentLoggedUserNameId).endsWith("Jan Kowalski"));
         assertEquals("inspector", prefs.getServerUserLogin());
+
+        // The log-in registers the device with that token, once.
+        Intent send = shadowOf(launcher).getNextStartedService();
+        assertEquals(SendFirebaseTokenService.class.getName(), send.getComponent().getClassName());
+        Robolectric.buildService(SendFirebaseTokenService.class, send).create().startCommand(0, 1);
+        waitFor(() -> !prefs.getDeviceFirebaseTokenToSend());
+        DeviceDto device = server.getData().getDevices().get(prefs.getPhoneUuid());
+        assertEquals(Build.MODEL, device.getModel());
+        assertEquals("fcm-token-1", device.getFirebaseToken());
+        assertEquals("inspector", server.getData().getDeviceUser(prefs.getPhoneUuid()));
+        logIn(launcher, "2468");
+        assertNull(shadowOf(launcher).getNextStartedService());
     }
 
     @Test
@@ -222,6 +242,49 @@ public class PinLogInActivityTest {
         confirm();
         assertNull(db.getUserByLogin("anna@fleet.example"));
         assertEquals("Jan Kowalski", text(launcher, R.id.activity_pin_login_user));
+    }
+
+    @Test
+    public void pinLogInRequestsCarryTheCurrentServersTokenForTheUserLoggingIn() throws Exception {
+        addUsers();
+        PinLogInActivity launcher = Robolectric.buildActivity(PinLogInActivity.class).setup().get();
+        logIn(launcher, "1234");
+        new TokenService(app).logInOrRefreshTokenIfNecessary();
+
+        // Editing Anna on the launcher stores her tokens; then the inspector logs in again.
+        shadowOf(launcher).clickMenuItem(R.id.pin_login_switch_user);
+        PinLogInUserListActivity list = follow(launcher, PinLogInUserListActivity.class);
+        shadowOf((ListView) list.findViewById(R.id.activity_pin_login_users_listview)).performItemClick(1);
+        returnResult(launcher, list);
+        shadowOf(launcher).clickMenuItem(R.id.pin_login_edit_user);
+        PinLogInEditUserActivity edit = follow(launcher, PinLogInEditUserActivity.class);
+        type(edit, R.id.activity_pin_login_add_user_password, "depot456");
+        type(edit, R.id.activity_pin_login_add_user_pin, "4321");
+        type(edit, R.id.activity_pin_login_add_user_pin_confirmation, "4321");
+        edit.findViewById(R.id.activity_pin_login_add_user_next).performClick();
+        waitFor(edit::isFinishing);
+        returnResult(launcher, edit);
+        shadowOf(launcher).clickMenuItem(R.id.pin_login_switch_user);
+        list = follow(launcher, PinLogInUserListActivity.class);
+        shadowOf((ListView) list.findViewById(R.id.activity_pin_login_users_listview)).performItemClick(0);
+        returnResult(launcher, list);
+        logIn(launcher, "1234");
+        new TokenService(app).logInOrRefreshTokenIfNecessary();
+        assertEquals("inspector", server.getData().loginOf(prefs.getAccessToken()));
+
+        // A second server, set on the server-settings screen, issues the next token.
+        BackendServer second = BackendServer.start(0);
+        try {
+            shadowOf(launcher).clickMenuItem(R.id.pin_login_settings);
+            ServerSettingsActivity settings = follow(launcher, ServerSettingsActivity.class);
+            type(settings, R.id.server_settings_address, second.getBaseUrl());
+            settings.findViewById(R.id.server_settings_save).performClick();
+            logIn(launcher, "1234");
+            new TokenService(app).logInOrRefreshTokenIfNecessary();
+            assertEquals("inspector", second.getData().loginOf(prefs.getAccessToken()));
+        } finally {
+            second.stop();
+        }
     }
 
     @Test
