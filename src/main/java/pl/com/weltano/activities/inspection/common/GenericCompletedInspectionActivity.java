@@ -190,7 +190,7 @@ public abstract class GenericCompletedInspectionActivity extends AppCompatActivi
      * replaces the earlier when present, and the fleet one is looked up only if the vehicle has a
      * fleet with an id.
      */
-    private InspectionQualificator getInspectionQualificator(InspectionDto inspection){
+    public static InspectionQualificator getInspectionQualificator(DatabaseHelper databaseHelper, InspectionDto inspection){
         InspectionQualificator qualificator = new InspectionQualificator();
         CompanyPolicy companyPolicy = databaseHelper.getCompanyPolicy();
         if(companyPolicy != null){
@@ -322,7 +322,7 @@ public abstract class GenericCompletedInspectionActivity extends AppCompatActivi
     private void fillVehicleInspectionResultComponentFromInspectionHolder(TireDto tire, TireSite tireSite, InspectionDto inspection, VehicleInspectionResultComponent vehicleInspectionResultComponent, Double properPressure, Double maxTreadDepth){
         // The qualificator is rebuilt per tire, which repeats the policy database lookups for
         // every tire.
-        InspectionQualificator qualificator = getInspectionQualificator(inspection);
+        InspectionQualificator qualificator = getInspectionQualificator(databaseHelper, inspection);
 
         // Wear percent compares the shallowest tread reading against the max tread depth.
         Integer tireWearPercent = qualificator.getRoundedPercent(TireHelper.getMinTreadMeasurement(tire), maxTreadDepth);
