@@ -126,6 +126,7 @@ public class InspectionFlowTest {
         menu(inspection, R.id.action_show_keyboard);
         measureByKeyboard(inspection, "9");
         menu(inspection, R.id.action_finish_inspection_text);
+
         Activity completed = next(inspection);
         assertEquals(inspection.getClass().getSimpleName().replace("Inspection", "CompletedInspection"), completed.getClass().getSimpleName());
         waitFor(() -> server.getData().getInspections().size() == 1);

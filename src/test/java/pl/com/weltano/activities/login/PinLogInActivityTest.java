@@ -142,6 +142,27 @@ public class PinLogInActivityTest {
         return follow(launcher, RegistrationNumberFinderActivity.class);
     }
 
+    /** Picks the user of this row in the launcher's user list. */
+    private static void switchUser(PinLogInActivity launcher, int row) {
+        shadowOf(launcher).clickMenuItem(R.id.pin_login_switch_user);
+        PinLogInUserListActivity list = follow(launcher, PinLogInUserListActivity.class);
+        shadowOf((ListView) list.findViewById(R.id.activity_pin_login_users_listview)).performItemClick(row);
+        returnResult(launcher, list);
+    }
+
+    /** Edits the shown user on the launcher: its password confirmed, a new PIN. */
+    private static PinLogInEditUserActivity editUser(PinLogInActivity launcher, String password, String pin) throws InterruptedException {
+        shadowOf(launcher).clickMenuItem(R.id.pin_login_edit_user);
+        PinLogInEditUserActivity edit = follow(launcher, PinLogInEditUserActivity.class);
+        type(edit, R.id.activity_pin_login_add_user_password, password);
+        type(edit, R.id.activity_pin_login_add_user_pin, pin);
+        type(edit, R.id.activity_pin_login_add_user_pin_confirmation, pin);
+        edit.findViewById(R.id.activity_pin_login_add_user_next).performClick();
+        waitFor(edit::isFinishing);
+        returnResult(launcher, edit);
+        return edit;
+    }
+
     @Test
     public void firstRunAddsTheUserAndLandsOnTheHomeScreen() throws Exception {
         // The messaging client hands the app its registration token.
@@ -221,21 +242,11 @@ public class PinLogInActivityTest {
         addUsers();
         PinLogInActivity launcher = Robolectric.buildActivity(PinLogInActivity.class).setup().get();
 
-        shadowOf(launcher).clickMenuItem(R.id.pin_login_switch_user);
-        PinLogInUserListActivity list = follow(launcher, PinLogInUserListActivity.class);
-        shadowOf((ListView) list.findViewById(R.id.activity_pin_login_users_listview)).performItemClick(1);
-        returnResult(launcher, list);
+        switchUser(launcher, 1);
         assertEquals("Anna Nowak", text(launcher, R.id.activity_pin_login_user));
 
-        shadowOf(launcher).clickMenuItem(R.id.pin_login_edit_user);
-        PinLogInEditUserActivity edit = follow(launcher, PinLogInEditUserActivity.class);
+        PinLogInEditUserActivity edit = editUser(launcher, "depot456", "4321");
         assertEquals("anna@fleet.example", text(edit, R.id.activity_pin_login_add_user_login));
-        type(edit, R.id.activity_pin_login_add_user_password, "depot456");
-        type(edit, R.id.activity_pin_login_add_user_pin, "4321");
-        type(edit, R.id.activity_pin_login_add_user_pin_confirmation, "4321");
-        edit.findViewById(R.id.activity_pin_login_add_user_next).performClick();
-        waitFor(edit::isFinishing);
-        returnResult(launcher, edit);
         assertTrue(db.checkUserCredentials("anna@fleet.example", "4321"));
 
         shadowOf(launcher).clickMenuItem(R.id.pin_login_remove_user);
@@ -252,22 +263,9 @@ public class PinLogInActivityTest {
         new TokenService(app).logInOrRefreshTokenIfNecessary();
 
         // Editing Anna on the launcher stores her tokens; then the inspector logs in again.
-        shadowOf(launcher).clickMenuItem(R.id.pin_login_switch_user);
-        PinLogInUserListActivity list = follow(launcher, PinLogInUserListActivity.class);
-        shadowOf((ListView) list.findViewById(R.id.activity_pin_login_users_listview)).performItemClick(1);
-        returnResult(launcher, list);
-        shadowOf(launcher).clickMenuItem(R.id.pin_login_edit_user);
-        PinLogInEditUserActivity edit = follow(launcher, PinLogInEditUserActivity.class);
-        type(edit, R.id.activity_pin_login_add_user_password, "depot456");
-        type(edit, R.id.activity_pin_login_add_user_pin, "4321");
-        type(edit, R.id.activity_pin_login_add_user_pin_confirmation, "4321");
-        edit.findViewById(R.id.activity_pin_login_add_user_next).performClick();
-        waitFor(edit::isFinishing);
-        returnResult(launcher, edit);
-        shadowOf(launcher).clickMenuItem(R.id.pin_login_switch_user);
-        list = follow(launcher, PinLogInUserListActivity.class);
-        shadowOf((ListView) list.findViewById(R.id.activity_pin_login_users_listview)).performItemClick(0);
-        returnResult(launcher, list);
+        switchUser(launcher, 1);
+        editUser(launcher, "depot456", "4321");
+        switchUser(launcher, 0);
         logIn(launcher, "1234");
         new TokenService(app).logInOrRefreshTokenIfNecessary();
         assertEquals("inspector", server.getData().loginOf(prefs.getAccessToken()));
