@@ -45,19 +45,19 @@ public class InstallActionDto extends ActionDto {
 	}
 	
 	/**
-	 * These three getters read through tireLocalization and throw NullPointerException while it is
+	 * These three getters read through tireLocalization and return null while it is
 	 * unset, including when Jackson serializes this object.
 	 */
 	public Integer getPositionX() {
-		return tireLocalization.getPositionX();
+		return tireLocalization == null ? null : tireLocalization.getPositionX();
 	}
 	
 	public Integer getPositionY() {
-		return tireLocalization.getPositionY();
+		return tireLocalization == null ? null : tireLocalization.getPositionY();
 	}
 	
 	public SpareTirePosition getSpareTirePosition() {
-		return tireLocalization.getSpareTirePosition();
+		return tireLocalization == null ? null : tireLocalization.getSpareTirePosition();
 	}
 
 	public TireLocalization getTireLocalization() {
