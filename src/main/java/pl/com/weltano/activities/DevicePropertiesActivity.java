@@ -54,6 +54,8 @@ public class DevicePropertiesActivity extends AppCompatActivity {
     private Spinner treadSpinner;
     private Spinner pressureSpinner;
     private ArrayAdapter<CharSequence> treadAdapter;
+    private int treadPosition = 0;
+    private int pressurePosition = 0;
 
     /**
      * Shared connection used for every send. Each send path checks isThreadRunning() first and
@@ -99,12 +101,16 @@ public class DevicePropertiesActivity extends AppCompatActivity {
         pressureAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         pressureSpinner.setAdapter(pressureAdapter);
 
-        // A Spinner also calls onItemSelected for its initial selection after layout. Opening the
-        // screen while connected therefore sends the first listed unit and starts a second refresh
-        // next to the one in onCreate.
+        // A Spinner also calls onItemSelected for its initial selection after layout. The
+        // listeners ignore a call whose position equals the last handled one, so that initial
+        // call sends no unit and starts no refresh.
         treadSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
+                if(position == treadPosition) {
+                    return;
+                }
+                treadPosition = position;
                 if(instance.isThreadRunning()) {
                     String unit = (String)parentView.getItemAtPosition(position);
                     if(getString(R.string.unit_mm).equals(unit)){
@@ -129,6 +135,10 @@ public class DevicePropertiesActivity extends AppCompatActivity {
         pressureSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
+                if(position == pressurePosition) {
+                    return;
+                }
+                pressurePosition = position;
                 if(instance.isThreadRunning()) {
                     String unit = (String)parentView.getItemAtPosition(position);
                     if(getString(R.string.unit_bar).equals(unit)){

@@ -64,8 +64,11 @@ public class ProbeScreensTest {
         final DevicePropertiesActivity properties = open(row(home.get(), R.string.menu_device_properties));
         final TextView version = properties.findViewById(R.id.device_prop_software_version_text_view);
         final TextView usage = properties.findViewById(R.id.device_prop_battery_usage_text_view);
-        waitFor(() -> ProbeStandIn.VERSION.equals(version.getText().toString()) && "43%".equals(usage.getText().toString()));
+        waitFor(() -> ProbeStandIn.VERSION.equals(version.getText().toString()) && "43%".equals(usage.getText().toString())
+                && probe.received().contains("U"));
         assertEquals("3.85V", ((TextView) properties.findViewById(R.id.device_prop_battery_voltage_text_view)).getText().toString());
+        // Opening the screen only asks; the probe's units stay as they were set.
+        assertEquals(Arrays.asList("V", "C", "B", "M", "U"), probe.received());
     }
 
     @Test
