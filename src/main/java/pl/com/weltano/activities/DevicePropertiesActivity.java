@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import pl.com.weltano.enumerations.IncomingProbeCommandType;
 import pl.com.weltano.enumerations.OutgoingProbeCommandType;
@@ -164,7 +165,7 @@ public class DevicePropertiesActivity extends AppCompatActivity {
         // is assigned before onReceive can use it.
         instantiateReceiver();
         IntentFilter filter = new IntentFilter("new_command_action");
-        registerReceiver(receiver, filter);
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         probeIncomingCommandReader = new ProbeIncomingCommandReader();
 

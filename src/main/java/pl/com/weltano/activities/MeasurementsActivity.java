@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class MeasurementsActivity extends AppCompatActivity {
         // connecting are already caught.
         instantiateReceiver();
         IntentFilter filter = new IntentFilter("new_command_action");
-        registerReceiver(receiver, filter);
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         if(!BluetoothConnectionUtil.getInstance().isThreadRunning()) {
             // request code 9031: device search started from this screen
