@@ -73,7 +73,6 @@ public class SearchDevicesActivity extends AppCompatActivity implements Connecti
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
                 if (BluetoothDevice.ACTION_FOUND.equals(action)) {
-                    list.clear();
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     list.add(new Device(device.getName(), device.getAddress()));
                     arrayAdapter.notifyDataSetChanged();
