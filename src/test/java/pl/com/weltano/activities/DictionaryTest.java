@@ -101,5 +101,11 @@ public class DictionaryTest extends ServerTest {
         assertTrue(list.getItemAtPosition(0).toString().startsWith(shown.getStringExtra("reg_no")));
         VehiclesDetailsActivity tyres = open(shown);
         assertTrue(((ListView) tyres.findViewById(R.id.activity_vehicles_details_list)).getCount() > 0);
+
+        // Another dictionary from the menu leaves no tyre step to go back to.
+        shadowOf(dictionaries).clickMenuItem(R.id.dictionary_fleets);
+        idle();
+        dictionaries.onBackPressed();
+        assertTrue(dictionaries.isFinishing());
     }
 }

@@ -42,6 +42,8 @@ public class DictionaryActivity extends AppCompatActivity implements TireBrandDi
                 .replace(android.R.id.content, fragment);
         if (addToBackStack) {
             transaction.addToBackStack(null);
+        } else {
+            getFragmentManager().popBackStack(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         transaction.commit();
     }
