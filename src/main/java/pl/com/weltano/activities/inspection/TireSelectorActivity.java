@@ -40,10 +40,26 @@ public class TireSelectorActivity extends AppCompatActivity implements TireBrand
         super.onCreate(savedInstanceState);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         FrameLayout container = new FrameLayout(this);
-        containerId = View.generateViewId();
+        if (savedInstanceState != null) {
+            containerId = savedInstanceState.getInt("container_id");
+            tireBrandId = savedInstanceState.getLong("tire_branch_id");
+            tireModelId = savedInstanceState.getLong("tire_model_id");
+        } else {
+            containerId = View.generateViewId();
+        }
         container.setId(containerId);
         setContentView(container);
-        getFragmentManager().beginTransaction().add(containerId, new TireBrandDictFragment()).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(containerId, new TireBrandDictFragment()).commit();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("container_id", containerId);
+        outState.putLong("tire_branch_id", tireBrandId);
+        outState.putLong("tire_model_id", tireModelId);
     }
 
     private void show(Fragment fragment) {
