@@ -308,6 +308,7 @@ public class CompletedInspectionTireDetailsActivity extends AppCompatActivity
                         this.tireProductionDateButton.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    this.NEW_TIRE_DETAILS_ID = null;
                     this.tireBrandTypeTextValue.setText(this.getString(R.string.label_no_specified_upper));
                     this.tireModelTextValue.setText(this.getString(R.string.label_no_specified_upper));
                     this.tireSizeTextValue.setText(this.getString(R.string.label_no_specified_upper));
