@@ -261,8 +261,8 @@ public abstract class GenericCompletedInspectionActivity extends AppCompatActivi
 
                     VehicleInspectionResultComponent vehicleInspectionResultComponent = vehicleInspectionResultManager.getVehicleComponentByTireLocalization(holder, localization);
 
-                    // Wheels with no matching component on the layout are skipped.
-                    if (vehicleInspectionResultComponent != null) {
+                    // Wheels with no matching component on the layout or no mounted tire are skipped.
+                    if (vehicleInspectionResultComponent != null && tire != null) {
                         // The calculator's depth for vehicle type and axle is the default. A tire
                         // dictionary entry with its own max tread overrides it.
                         Double maxTreadDepth = maxTreadDepthCalculator.getMaxTread(holder.getVehicleTypeEnum(), axle.getPosition());
@@ -273,7 +273,7 @@ public abstract class GenericCompletedInspectionActivity extends AppCompatActivi
                             }
                         }
 
-                        // Unlike the remote path, the tire is not null-checked here.
+                        // As on the remote path, the tire is null-checked before filling.
                         fillVehicleInspectionResultComponentFromInspectionHolder(tire, wheel.getTireSite(), inspection, vehicleInspectionResultComponent, axle.getProperPressure(), maxTreadDepth);
                     }
                 }
