@@ -284,7 +284,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
     private void connectToProbe() {
         // The connection thread is kept in BluetoothConnectionUtil beyond this activity, so a
         // running one is reused instead of connecting again.
-        if (!BluetoothConnectionUtil.getInstance().isThreadRunning()) {
+        if (mBluetoothAdapter != null && !BluetoothConnectionUtil.getInstance().isThreadRunning()) {
             List<BluetoothDevice> foundDevices = new ArrayList<>();
             BluetoothDevice probe;
             for (BluetoothDevice pairedDevice : mBluetoothAdapter.getBondedDevices()) {
@@ -480,6 +480,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
         // tires.
         if (isCorrectPressureRequired() && manager.getActiveComponent().isPressureFinishedAndNotCorrect()) {
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.error);
+            releaseOnCompletion(mediaPlayer);
             mediaPlayer.start();
             pressureWarningDialogGlobal = showPressureCorrectionDialog(manager.getActiveComponent().getLatestPressureValue());
         } else if (view instanceof TextView) {
@@ -500,6 +501,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
                 if (holder.isValid()) {
                     getManager().selectComponentByTireLocalization(tireReference);
                     MediaPlayer inspectionTireSound = MediaPlayer.create(this, R.raw.pullback);
+                    releaseOnCompletion(inspectionTireSound);
                     inspectionTireSound.start();
                     scrollScreenToShowActiveComponent();
                 } else {
@@ -551,6 +553,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
         super.onDestroy();
         // Pairs with the registration in onCreate.
         unregisterReceiver(receiver);
+        soundPool.release();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (!isInspectionFinished && !isInspectionCancelled) {
             Toast.makeText(getApplicationContext(), R.string.inspection_saved, Toast.LENGTH_LONG).show();
@@ -1559,14 +1562,25 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
         // Same policy check as in onClick: moving on is refused until the pressure is correct.
         if (isCorrectPressureRequired() && activeComponent.isPressureFinishedAndNotCorrect()) {
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.error);
+            releaseOnCompletion(mediaPlayer);
             mediaPlayer.start();
             pressureWarningDialogGlobal = showPressureCorrectionDialog(activeComponent.getLatestPressureValue());
         } else {
             manager.selectNextComponent();
             MediaPlayer inspectionTireSound = MediaPlayer.create(this, R.raw.pullback);
+            releaseOnCompletion(inspectionTireSound);
             inspectionTireSound.start();
             scrollScreenToShowActiveComponent();
         }
+    }
+
+    private void releaseOnCompletion(MediaPlayer mediaPlayer) {
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
     }
 
     /**
