@@ -86,17 +86,29 @@ public class InspectionFlowTest {
         BluetoothConnectionUtil.getInstance().closeConnection();
     }
 
-    /** Home → details → client → pre-inspection → the inspection screen of a single vehicle. */
-    private GenericInspectionActivity startInspection(Activity home, String regNo) {
+    /** Home → details → client → the pre-inspection screen of a single vehicle. */
+    private Activity preInspection(Activity home, String regNo) {
         Activity details = search(home, regNo, "", R.id.reg_no_search_button);
         menu(details, R.id.vehicle_details_save);
         result(details, home);
         Activity client = next(home);
         menu(client, R.id.client_details_save);
         result(client, home);
-        Activity preInspection = next(home);
+        return next(home);
+    }
+
+    /** Home → details → client → pre-inspection → the inspection screen of a single vehicle. */
+    private GenericInspectionActivity startInspection(Activity home, String regNo) {
+        Activity preInspection = preInspection(home, regNo);
         menu(preInspection, R.id.pre_inspection_next);
         return next(preInspection);
+    }
+
+    @Test
+    public void preInspectionsButtonPassesTheVehicleOnlineOn() throws Exception {
+        Activity preInspection = preInspection(home(), "WE1001A");
+        tap(preInspection, "Start inspection");
+        assertTrue(next(preInspection).getIntent().getBooleanExtra("is_vehicle_online", false));
     }
 
     /** Three equal tread readings and the expected pressure by the keyboard, then the next tyre. */

@@ -145,9 +145,9 @@ public abstract class GenericPreInspectionActivity extends AppCompatActivity
 
     @Override
     public void onClick(final View view) {
-        // Unlike the menu's next item, this path always sends the online flag as false.
+        // Like the menu's next item, this path sends the online flag received by this screen.
         final Intent intent = new Intent(getApplicationContext(), primaryInspectionHolder.getVehicleType().getInspectionClass());
-        intent.putExtra("is_vehicle_online", false);
+        intent.putExtra("is_vehicle_online", doesVehicleExist);
         startActivityForResult(intent, 9006);
     }
 
