@@ -303,6 +303,7 @@ public class RecentlyUsedTiresActivity extends AppCompatActivity {
                     resultIntent.putExtra("tire_details_id", tireDetailsId);
                     resultIntent.putExtra("install_on_axle", true);
                     setResult(9937, resultIntent);
+                    dialog.dismiss();
                     finish();
                 }
             });
@@ -321,6 +322,7 @@ public class RecentlyUsedTiresActivity extends AppCompatActivity {
                 returnIntent.putExtra("tire_details_id", tireDetailsId);
                 returnIntent.putExtra("install_on_axle", false);
                 setResult(9937, returnIntent);
+                dialog.dismiss();
                 finish();
             }
         });
