@@ -99,9 +99,13 @@ public class UpgradeToNewVersionActivity extends AppCompatActivity {
 
                     VersionsHolder.getInstance().clear();
 
-                    install.setDataAndType(Uri.fromFile(fileLocation),
+                    long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                    Uri apkUri = ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE))
+                            .getUriForDownloadedFile(downloadId);
+
+                    install.setDataAndType(apkUri,
                             "application/vnd.android.package-archive");
-                    install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     startActivity(install);
                 } else {
