@@ -50,7 +50,8 @@ public class VehicleActionComponentManager {
      */
     public VehicleActionComponent getActionComponentByPosition(int x, int y) {
         for (VehicleActionComponent actionComponent : vehicleActionComponents) {
-            if (actionComponent.getWheelComponent().getX() == x && actionComponent.getWheelComponent().getY() == y) {
+            if (actionComponent.getWheelComponent().getX() != null && actionComponent.getWheelComponent().getY() != null
+                    && actionComponent.getWheelComponent().getX() == x && actionComponent.getWheelComponent().getY() == y) {
                 return actionComponent;
             }
         }
