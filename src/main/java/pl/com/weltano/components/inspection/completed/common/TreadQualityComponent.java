@@ -27,8 +27,11 @@ public class TreadQualityComponent {
     }
 
     public int getTireProfileDrawable() {
-        // tireProfileStatus must be non-null, because a switch on a null enum throws
+        // A null tireProfileStatus gets the default image, because a switch on a null enum throws
         // NullPointerException.
+        if (tireProfileStatus == null) {
+            return R.drawable.tire_profile_ok;
+        }
         switch (tireProfileStatus) {
             case LEFT_SHOULDER_WEAR:
                 return getTireProfileDrawableLeftWear();
