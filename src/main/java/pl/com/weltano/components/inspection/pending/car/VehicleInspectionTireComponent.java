@@ -142,6 +142,12 @@ public abstract class VehicleInspectionTireComponent extends LinearLayout {
                     // counts as not OK.
                     if (genericInspectionActivity != null && genericInspectionActivity.isCorrectPressureRequired() && inspectionManager.getActiveComponent().isPressureFinishedAndNotCorrect()) {
                         MediaPlayer mp = MediaPlayer.create(context, R.raw.error);
+                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer player) {
+                                player.release();
+                            }
+                        });
                         mp.start();
                         genericInspectionActivity.showPressureCorrectionDialog(inspectionManager.getActiveComponent().getLatestPressureValue());
                     } else {
@@ -177,6 +183,12 @@ public abstract class VehicleInspectionTireComponent extends LinearLayout {
                     GenericInspectionActivity genericInspectionActivity = getGenericInspectionActivity();
                     if (genericInspectionActivity != null && genericInspectionActivity.isCorrectPressureRequired() && inspectionManager.getActiveComponent().isPressureFinishedAndNotCorrect()) {
                         MediaPlayer mp = MediaPlayer.create(context, R.raw.error);
+                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer player) {
+                                player.release();
+                            }
+                        });
                         mp.start();
                         genericInspectionActivity.showPressureCorrectionDialog(inspectionManager.getActiveComponent().getLatestPressureValue());
                     } else {
@@ -207,6 +219,12 @@ public abstract class VehicleInspectionTireComponent extends LinearLayout {
                     GenericInspectionActivity genericInspectionActivity = getGenericInspectionActivity();
                     if (genericInspectionActivity != null && genericInspectionActivity.isCorrectPressureRequired() && inspectionManager.getActiveComponent().isPressureFinishedAndNotCorrect()) {
                         MediaPlayer mp = MediaPlayer.create(context, R.raw.error);
+                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer player) {
+                                player.release();
+                            }
+                        });
                         mp.start();
                         genericInspectionActivity.showPressureCorrectionDialog(inspectionManager.getActiveComponent().getLatestPressureValue());
                     } else {
