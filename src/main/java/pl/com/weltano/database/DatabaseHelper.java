@@ -108,49 +108,53 @@ public class DatabaseHelper {
      */
     public void printCountAllObject(){
         DaoMaster.OpenHelper helper = this.getOpenHelper();
-        DaoSession daoSession = this.getReadableDaoSession(helper);
+        try {
+            DaoSession daoSession = this.getReadableDaoSession(helper);
 
-        InspectionDao inspectionDao = daoSession.getInspectionDao();
-        VehicleDao vehicleDao = daoSession.getVehicleDao();
-        WheelDao wheelDao = daoSession.getWheelDao();
-        TireDao tireDao = daoSession.getTireDao();
-        SpareTireDao spareTireDao = daoSession.getSpareTireDao();
-        ClientDao clientDao = daoSession.getClientDao();
-        AxleDao axleDao = daoSession.getAxleDao();
-        MeasurementDao measurementDao = daoSession.getMeasurementDao();
-        ObservationDao observationDao = daoSession.getObservationDao();
-        FleetDao fleetDao = daoSession.getFleetDao();
-        VehicleHeaderDao vehicleHeaderDao = daoSession.getVehicleHeaderDao();
-        VehicleHeaderTireDao vehicleHeaderTireDao = daoSession.getVehicleHeaderTireDao();
-        TireValidationDao tireValidationDao = daoSession.getTireValidationDao();
+            InspectionDao inspectionDao = daoSession.getInspectionDao();
+            VehicleDao vehicleDao = daoSession.getVehicleDao();
+            WheelDao wheelDao = daoSession.getWheelDao();
+            TireDao tireDao = daoSession.getTireDao();
+            SpareTireDao spareTireDao = daoSession.getSpareTireDao();
+            ClientDao clientDao = daoSession.getClientDao();
+            AxleDao axleDao = daoSession.getAxleDao();
+            MeasurementDao measurementDao = daoSession.getMeasurementDao();
+            ObservationDao observationDao = daoSession.getObservationDao();
+            FleetDao fleetDao = daoSession.getFleetDao();
+            VehicleHeaderDao vehicleHeaderDao = daoSession.getVehicleHeaderDao();
+            VehicleHeaderTireDao vehicleHeaderTireDao = daoSession.getVehicleHeaderTireDao();
+            TireValidationDao tireValidationDao = daoSession.getTireValidationDao();
 
-        long inspectionsCount = inspectionDao.count();
-        long vehicleCount = vehicleDao.count();
-        long wheelCount = wheelDao.count();
-        long tireCount = tireDao.count();
-        long spareTireCount = spareTireDao.count();
-        long clientCount = clientDao.count();
-        long axleCount = axleDao.count();
-        long measurementCount = measurementDao.count();
-        long observationCount = observationDao.count();
-        long fleetCount = fleetDao.count();
-        long vhCount = vehicleHeaderDao.count();
-        long vhTireCount = vehicleHeaderTireDao.count();
-        long tVCount = tireValidationDao.count();
+            long inspectionsCount = inspectionDao.count();
+            long vehicleCount = vehicleDao.count();
+            long wheelCount = wheelDao.count();
+            long tireCount = tireDao.count();
+            long spareTireCount = spareTireDao.count();
+            long clientCount = clientDao.count();
+            long axleCount = axleDao.count();
+            long measurementCount = measurementDao.count();
+            long observationCount = observationDao.count();
+            long fleetCount = fleetDao.count();
+            long vhCount = vehicleHeaderDao.count();
+            long vhTireCount = vehicleHeaderTireDao.count();
+            long tVCount = tireValidationDao.count();
 
-        System.out.println("##@@ INSPECTIONS: " + inspectionsCount);
-        System.out.println("##@@ VEHICLES: " + vehicleCount);
-        System.out.println("##@@ WHEEL: " + wheelCount);
-        System.out.println("##@@ TIRE: " + tireCount);
-        System.out.println("##@@ SPARETIRE: " + spareTireCount);
-        System.out.println("##@@ CLIENTS: " + clientCount);
-        System.out.println("##@@ AXLE: " + axleCount);
-        System.out.println("##@@ MEASUREMENT: " + measurementCount);
-        System.out.println("##@@ OBSERVATIONS: " + observationCount);
-        System.out.println("##@@ FLEET: " + fleetCount);
-        System.out.println("##@@ VH: " + vhCount);
-        System.out.println("##@@ VH TIRE: " + vhTireCount);
-        System.out.println("##@@ TIRE VALIDATION: " + tVCount);
+            System.out.println("##@@ INSPECTIONS: " + inspectionsCount);
+            System.out.println("##@@ VEHICLES: " + vehicleCount);
+            System.out.println("##@@ WHEEL: " + wheelCount);
+            System.out.println("##@@ TIRE: " + tireCount);
+            System.out.println("##@@ SPARETIRE: " + spareTireCount);
+            System.out.println("##@@ CLIENTS: " + clientCount);
+            System.out.println("##@@ AXLE: " + axleCount);
+            System.out.println("##@@ MEASUREMENT: " + measurementCount);
+            System.out.println("##@@ OBSERVATIONS: " + observationCount);
+            System.out.println("##@@ FLEET: " + fleetCount);
+            System.out.println("##@@ VH: " + vhCount);
+            System.out.println("##@@ VH TIRE: " + vhTireCount);
+            System.out.println("##@@ TIRE VALIDATION: " + tVCount);
+        } finally {
+            this.closeOpenHelper(helper);
+        }
     }
 
     /**
