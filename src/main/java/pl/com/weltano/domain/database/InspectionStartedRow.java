@@ -3,6 +3,7 @@ package pl.com.weltano.domain.database;
 import com.weltano.dto.InspectionDto;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import pl.com.weltano.dao.Inspection;
@@ -55,8 +56,7 @@ public class InspectionStartedRow implements Comparable<InspectionStartedRow> {
 	}
 
 	/**
-	 * Combined rows leave inspectionId null, so equals and hashCode on them throw
-	 * NullPointerException.
+	 * Combined rows leave inspectionId null, so equals and hashCode on them use inspectionIds.
 	 */
 	private InspectionStartedRow(long[] inspectionIds, String title,
 			Date inspectionDate, User user, boolean combination) {
@@ -268,15 +268,22 @@ public class InspectionStartedRow implements Comparable<InspectionStartedRow> {
 			return false;
 		}
 		InspectionStartedRow t = (InspectionStartedRow) obj;
-		// Identity is the inspectionId alone. It must be non-null, which holds only for
-		// single-inspection rows.
+		// Identity is the inspectionId alone for single-inspection rows. Rows without one
+		// (combined rows) are compared by their inspectionIds.
+		if (this.getInspectionId() == null) {
+			return t.getInspectionId() == null
+					&& Arrays.equals(this.inspectionIds, t.inspectionIds);
+		}
 		return this.getInspectionId().equals(t.getInspectionId());
 	}
 
 	@Override
 	public int hashCode() {
-		// Must stay in step with equals. It uses the same inspectionId and carries the same
-		// non-null requirement.
+		// Must stay in step with equals. It uses the same inspectionId, or inspectionIds when
+		// there is none.
+		if (this.getInspectionId() == null) {
+			return Arrays.hashCode(this.inspectionIds);
+		}
 		return this.getInspectionId().hashCode();
 	}
 
