@@ -186,7 +186,7 @@ public class ObservationDictFragment extends Fragment implements Synchronization
                 // null.
                 FirebaseCrashlytics.getInstance().recordException(e);
                 FirebaseCrashlytics.getInstance().setUserId(sharedPreferencesHelper.getServerUserLogin());
-                Log.e("GetObservationsTask", e.getMessage());
+                Log.e("GetObservationsTask", String.valueOf(e.getMessage()), e);
             }
             return null;
         }
