@@ -54,6 +54,7 @@ public class DueVehiclesFragment extends Fragment {
     private List<VehicleLastInspectionItem> searchableDueVehicleList = new ArrayList<>();
     private ArrayAdapter<VehicleLastInspectionItem> arrayAdapter;
     private SharedPreferencesHelper sharedPreferencesHelper;
+    private GetDueVehiclesTask getDueVehiclesTask;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
@@ -94,10 +95,22 @@ public class DueVehiclesFragment extends Fragment {
         });
 
         // The load runs off the UI thread. The list stays empty until onPostExecute fills it.
-        GetDueVehiclesTask getFailedStatisticsTask = new GetDueVehiclesTask(getActivity());
-        getFailedStatisticsTask.execute();
+        getDueVehiclesTask = new GetDueVehiclesTask(getActivity());
+        getDueVehiclesTask.execute();
 
         return myFragmentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getDueVehiclesTask != null) {
+            getDueVehiclesTask.cancel(false);
+            if (getDueVehiclesTask.progDialog != null && getDueVehiclesTask.progDialog.isShowing()) {
+                getDueVehiclesTask.progDialog.dismiss();
+            }
+            getDueVehiclesTask = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -52,6 +52,7 @@ public class VehiclesInHomeDepotFragment extends Fragment {
     private List<VehicleLastInspectionItem> searchableVehicleInHomeDepotDtoList = new ArrayList<>();
     private VehicleHomeDepotItemAdapter arrayAdapter;
     private SharedPreferencesHelper sharedPreferencesHelper;
+    private GetVehiclesInHomeDepotTask getVehiclesInHomeDepotTask;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
@@ -91,12 +92,21 @@ public class VehiclesInHomeDepotFragment extends Fragment {
             }
         });
 
-        GetVehiclesInHomeDepotTask getVehiclesInHomeDepotTask = new GetVehiclesInHomeDepotTask(getActivity());
+        getVehiclesInHomeDepotTask = new GetVehiclesInHomeDepotTask(getActivity());
         // No progress dialog is shown for this load. The list stays empty until onPostExecute
         // runs.
         getVehiclesInHomeDepotTask.execute();
 
         return myFragmentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getVehiclesInHomeDepotTask != null) {
+            getVehiclesInHomeDepotTask.cancel(false);
+            getVehiclesInHomeDepotTask = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

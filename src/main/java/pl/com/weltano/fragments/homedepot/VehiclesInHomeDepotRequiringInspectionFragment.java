@@ -55,6 +55,7 @@ public class VehiclesInHomeDepotRequiringInspectionFragment extends Fragment {
     private List<VehicleLastInspectionItem> searchableVehicleInHomeDepotDtoList = new LinkedList<>();
     private ArrayAdapter<VehicleLastInspectionItem> arrayAdapter;
     private SharedPreferencesHelper sharedPreferencesHelper;
+    private GetVehiclesInHomeDepotTask getVehiclesInHomeDepotTask;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -103,9 +104,22 @@ public class VehiclesInHomeDepotRequiringInspectionFragment extends Fragment {
         setHasOptionsMenu(true);
 
         // Loading starts on every view creation; the list stays empty until onPostExecute runs.
-        new GetVehiclesInHomeDepotTask(getActivity()).execute();
+        getVehiclesInHomeDepotTask = new GetVehiclesInHomeDepotTask(getActivity());
+        getVehiclesInHomeDepotTask.execute();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getVehiclesInHomeDepotTask != null) {
+            getVehiclesInHomeDepotTask.cancel(false);
+            if (getVehiclesInHomeDepotTask.progDialog != null && getVehiclesInHomeDepotTask.progDialog.isShowing()) {
+                getVehiclesInHomeDepotTask.progDialog.dismiss();
+            }
+            getVehiclesInHomeDepotTask = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -196,7 +210,7 @@ public class VehiclesInHomeDepotRequiringInspectionFragment extends Fragment {
             progDialog.setMessage(getString(R.string.please_wait_string));
             progDialog.setIndeterminate(false);
             progDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            // The dialog cannot be cancelled, so it stays up until onPostExecute dismisses it.
+            // The dialog cannot be cancelled, so it stays up until onPostExecute or onDestroyView dismisses it.
             progDialog.setCancelable(false);
             progDialog.show();
         }
