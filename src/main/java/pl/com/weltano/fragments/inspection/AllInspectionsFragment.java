@@ -178,6 +178,7 @@ public class AllInspectionsFragment extends GenericInspectionFragment {
                 }
 
                 if (inspectionList.isEmpty()) {
+                    inspectionAdapter.notifyDataSetChanged();
                     Toast.makeText(getActivity(), getString(R.string.inspections_no_inspections_on_server), Toast.LENGTH_SHORT).show();
                 } else {
                     // Sorted by InspectionStartedRow's natural ordering.
