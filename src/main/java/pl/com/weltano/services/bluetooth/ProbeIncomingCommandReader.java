@@ -20,12 +20,11 @@ import pl.com.weltano.services.bluetooth.commands.incoming.UnitOfMeasurementIncC
  */
 public class ProbeIncomingCommandReader {
     public IncomingCommand getCommandByReadout(String readout) throws IncomingCommandException, UnknownCommandException {
-        // Null is rejected without a Crashlytics record, unlike the other failures here.
-        if (readout == null)
-             throw new IncomingCommandException("Command cannot be null!!");
+        // Null and empty readouts are rejected without a Crashlytics record, unlike the other failures here.
+        if (readout == null || readout.isEmpty())
+             throw new IncomingCommandException("Command cannot be null or empty!!");
 
-        // An empty readout throws StringIndexOutOfBoundsException here, not
-        // IncomingCommandException.
+        // The readout is not empty here, so the first character exists.
         Character character = readout.charAt(0);
         // isLetter accepts any Unicode letter, not only ASCII.
         if (!Character.isLetter(character)) {

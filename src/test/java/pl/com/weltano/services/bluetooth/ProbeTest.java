@@ -110,7 +110,7 @@ public class ProbeTest {
             fail();
         } catch (UnknownCommandException expected) {
         }
-        for (String line : new String[]{"7.4;", null}) {
+        for (String line : new String[]{"7.4;", null, ""}) {
             try {
                 reader.getCommandByReadout(line);
                 fail();
