@@ -44,7 +44,8 @@ public class BluetoothConnectionUtil {
     }
 
     public void start(){
-        if(connectedThread != null && !connectedThread.isRunning()){
+        if(connectedThread != null && !connectedThread.isRunning()
+                && connectedThread.getState() == Thread.State.NEW){
             connectedThread.start();
         }
     }
