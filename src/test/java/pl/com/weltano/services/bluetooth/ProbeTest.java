@@ -1,6 +1,7 @@
 package pl.com.weltano.services.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import java.io.InputStream;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import pl.com.weltano.enumerations.IncomingProbeCommandType;
 import pl.com.weltano.exceptions.IncomingCommandException;
@@ -81,6 +83,32 @@ public class ProbeTest {
         assertEquals("new_command_action", sent.get(0).getAction());
         assertEquals("P2.35;", sent.get(0).getStringExtra("command"));
         assertEquals("T7.4;", sent.get(1).getStringExtra("command"));
+    }
+
+    @Test
+    public void theConnectionEndsOnceWhenTheProbeEndsItsStream() throws Exception {
+        BluetoothSocket socket = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
+                .createRfcommSocketToServiceRecord(UUID.randomUUID());
+        final AtomicInteger starts = new AtomicInteger();
+        final AtomicInteger stops = new AtomicInteger();
+        ConnectedThread thread = new ConnectedThread(socket, new ConnectionThreadListener() {
+            @Override
+            public void onThreadStart() {
+                starts.incrementAndGet();
+            }
+
+            @Override
+            public void onThreadStop() {
+                stops.incrementAndGet();
+            }
+        }, context);
+        shadowOf(socket).getInputStreamFeeder().close();
+        thread.start();
+        thread.join(2000);
+
+        assertFalse(thread.isAlive());
+        assertEquals(1, starts.get());
+        assertEquals(1, stops.get());
     }
 
     @Test

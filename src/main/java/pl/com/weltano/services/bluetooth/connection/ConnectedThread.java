@@ -71,13 +71,12 @@ public class ConnectedThread extends Thread {
 
             try {
 
-                // This fires on every pass of the outer loop, including each restart after end of
-                // stream, not once per thread.
+                // This fires when reading starts, before the first line is read.
                 listener.onThreadStart();
 
                 BufferedReader mBufferIn = new BufferedReader(new InputStreamReader(mmInStream));
 
-                // Each received line is broadcast as a command; at end of stream reading starts over
+                // Each received line is broadcast as a command; at end of stream the thread ends after onThreadStop
                 String line;
                 // readLine strips the line terminator, so receivers get the bare command text.
                 while ((line = mBufferIn.readLine()) != null) {
@@ -87,6 +86,8 @@ public class ConnectedThread extends Thread {
                     intent.putExtra("command", line);
                     context.sendBroadcast(intent);
                 }
+                listener.onThreadStop();
+                break;
             } catch (IOException e) {
                 // Any read failure ends the thread after onThreadStop. This includes the one
                 // raised when cancel closes the socket under a blocked read.
