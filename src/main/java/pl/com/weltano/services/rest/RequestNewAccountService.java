@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -26,9 +27,10 @@ public class RequestNewAccountService {
 
     public void requestNewAccount(String name, String email, String mobileNumber) throws RequestNewAccountException {
         URL obj = null;
+        HttpURLConnection con = null;
         try {
             obj = new URL("https://signup.example/register/index.php");
-            HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+            con = (HttpURLConnection) obj.openConnection();
 
             //add request header
             con.setRequestMethod("POST");
@@ -57,21 +59,27 @@ public class RequestNewAccountService {
 
             // Send post request
             con.setDoOutput(true);
-            DataOutputStream wr = new DataOutputStream(con.getOutputStream());
-            wr.writeBytes(requestData.toString());
-            wr.flush();
-            wr.close();
+            try (DataOutputStream wr = new DataOutputStream(con.getOutputStream())) {
+                wr.writeBytes(requestData.toString());
+                wr.flush();
+            }
 
-            // Reading the response code makes the request complete; the status value itself is
-            // discarded.
-            con.getResponseCode();
-            con.disconnect();
+            // Reading the response code makes the request complete; an error status is
+            // reported as a failure.
+            int responseCode = con.getResponseCode();
+            if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
+                throw new IOException("HTTP status " + responseCode);
+            }
         } catch (Exception e) {
             // Every failure, including encoding and I/O errors, is reported and then wrapped in
             // one checked type.
             FirebaseCrashlytics.getInstance().recordException(e);
             FirebaseCrashlytics.getInstance().setUserId(sharedPreferencesHelper.getServerUserLogin());
             throw new RequestNewAccountException(e);
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 }
