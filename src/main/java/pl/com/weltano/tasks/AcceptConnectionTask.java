@@ -25,6 +25,8 @@ public class AcceptConnectionTask extends AsyncTask<Void, Void, Boolean> {
 
     private BluetoothSocket mmSocket;
 
+    private BluetoothDevice device;
+
     private int maxConnectionAttempts;
 
     private AcceptConnectionTask(Context context) {
@@ -50,6 +52,7 @@ public class AcceptConnectionTask extends AsyncTask<Void, Void, Boolean> {
                                 AcceptThreadListener listener, int maxConnectionAttempts) {
         this(context);
         this.listener = listener;
+        this.device = device;
         this.maxConnectionAttempts = maxConnectionAttempts;
 
         try {
@@ -81,9 +84,27 @@ public class AcceptConnectionTask extends AsyncTask<Void, Void, Boolean> {
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 FirebaseCrashlytics.getInstance().setUserId(sharedPreferencesHelper.getServerUserLogin());
+                reopenSocket(connectionAttemptCount < maxConnectionAttempts);
             }
         }
         return true;
+    }
+
+    private void reopenSocket(boolean createNew) {
+        try {
+            mmSocket.close();
+        } catch (Exception closeException) {
+            FirebaseCrashlytics.getInstance().recordException(closeException);
+        }
+        mmSocket = null;
+        if (createNew) {
+            try {
+                mmSocket = device.createInsecureRfcommSocketToServiceRecord(
+                        device.getUuids()[0].getUuid());
+            } catch (Exception createException) {
+                FirebaseCrashlytics.getInstance().recordException(createException);
+            }
+        }
     }
 
     @Override
