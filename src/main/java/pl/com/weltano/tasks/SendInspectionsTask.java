@@ -217,6 +217,7 @@ public class SendInspectionsTask extends AsyncTask<Void, Void, AsyncTaskResult<I
             return new AsyncTaskResult<>(conflicts);
         } catch (Exception e) {
             Log.e("NotSendInspectionFrag", "doInBackground", e);
+            mNotifyManager.cancel(2);
             // The exception is handed to the listener inside the result rather than thrown.
             return new AsyncTaskResult<>(e);
         }
