@@ -833,7 +833,8 @@ public class InspectionHolder implements Serializable {
             if (spareTireDto != null) {
                 Double properPressure = spareTireDto.getProperPressure();
                 if (properPressure == null) {
-                    return getAxleByPosition(0).getProperPressure();
+                    AxleDto firstAxle = getAxleByPosition(0);
+                    return firstAxle != null ? firstAxle.getProperPressure() : null;
                 } else {
                     return properPressure;
                 }
