@@ -260,6 +260,8 @@ public class PinLogInActivityTest {
         addUsers();
         PinLogInActivity launcher = Robolectric.buildActivity(PinLogInActivity.class).setup().get();
         logIn(launcher, "1234");
+        // The home screen's lists load, and log in, on their own threads: the test's call waits for them.
+        waitFor(() -> prefs.getExpireTokenTime() != -1);
         new TokenService(app).logInOrRefreshTokenIfNecessary();
 
         // Editing Anna on the launcher stores her tokens; then the inspector logs in again.
