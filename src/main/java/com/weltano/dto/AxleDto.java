@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIdentityInfo;
 import com.weltano.enumeration.AxleLocation;
 import com.weltano.enumeration.AxlePositionType;
 import com.weltano.enumeration.AxleType;
-import com.talnevia.jackson.jsog.JSOGGenerator;
+import com.voodoodyne.jackson.jsog.JSOGGenerator;
 
 import java.io.Serializable;
 import java.util.HashSet;

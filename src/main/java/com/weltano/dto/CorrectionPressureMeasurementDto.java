@@ -2,7 +2,7 @@ package com.weltano.dto;
 
 import com.fasterxml.jackson.annotation.JsonIdentityInfo;
 import com.weltano.PressureConditionStatus;
-import com.talnevia.jackson.jsog.JSOGGenerator;
+import com.voodoodyne.jackson.jsog.JSOGGenerator;
 
 import java.io.Serializable;
 

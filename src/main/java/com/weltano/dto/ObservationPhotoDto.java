@@ -1,7 +1,7 @@
 package com.weltano.dto;
 
 import com.fasterxml.jackson.annotation.JsonIdentityInfo;
-import com.talnevia.jackson.jsog.JSOGGenerator;
+import com.voodoodyne.jackson.jsog.JSOGGenerator;
 import java.io.Serializable;
 
 @JsonIdentityInfo(generator = JSOGGenerator.class)

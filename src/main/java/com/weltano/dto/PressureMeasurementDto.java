@@ -3,7 +3,7 @@ package com.weltano.dto;
 import com.fasterxml.jackson.annotation.JsonIdentityInfo;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.weltano.PressureConditionStatus;
-import com.talnevia.jackson.jsog.JSOGGenerator;
+import com.voodoodyne.jackson.jsog.JSOGGenerator;
 
 /**
  * The JSON carries the type name in a property called "class", so a reader can pick this subclass

@@ -3,7 +3,7 @@ package com.weltano.dto;
 import com.fasterxml.jackson.annotation.JsonIdentityInfo;
 import com.fasterxml.jackson.annotation.JsonManagedReference;
 import com.weltano.enumeration.SpareTirePosition;
-import com.talnevia.jackson.jsog.JSOGGenerator;
+import com.voodoodyne.jackson.jsog.JSOGGenerator;
 
 import java.io.Serializable;
 

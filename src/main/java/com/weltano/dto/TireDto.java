@@ -12,7 +12,7 @@ import com.weltano.dto.enums.TireStatus;
 import com.weltano.enumeration.TireGasType;
 import com.weltano.enumeration.TireLocation;
 import com.weltano.enumeration.TireState;
-import com.talnevia.jackson.jsog.JSOGGenerator;
+import com.voodoodyne.jackson.jsog.JSOGGenerator;
 
 import java.io.Serializable;
 import java.util.ArrayList;

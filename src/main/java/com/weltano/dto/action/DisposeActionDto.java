@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIdentityInfo;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.weltano.dto.TireDto;
 import com.weltano.enumeration.TireActionType;
-import com.talnevia.jackson.jsog.JSOGGenerator;
+import com.voodoodyne.jackson.jsog.JSOGGenerator;
 
 @JsonTypeInfo(
         use = JsonTypeInfo.Id.NAME,

@@ -6,7 +6,7 @@ import com.weltano.TireLocalization;
 import com.weltano.dto.TireDto;
 import com.weltano.enumeration.SpareTirePosition;
 import com.weltano.enumeration.TireActionType;
-import com.talnevia.jackson.jsog.JSOGGenerator;
+import com.voodoodyne.jackson.jsog.JSOGGenerator;
 
 @JsonTypeInfo(
         use = JsonTypeInfo.Id.NAME,

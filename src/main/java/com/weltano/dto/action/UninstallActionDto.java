@@ -7,7 +7,7 @@ import com.weltano.dto.TireDto;
 import com.weltano.enumeration.TireActionType;
 import com.weltano.enumeration.TireReplacementCause;
 import com.weltano.enumeration.TireUninstallReason;
-import com.talnevia.jackson.jsog.JSOGGenerator;
+import com.voodoodyne.jackson.jsog.JSOGGenerator;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.weltano.dto.vehicleheader;
 
 import com.fasterxml.jackson.annotation.JsonIdentityInfo;
-import com.talnevia.jackson.jsog.JSOGGenerator;
+import com.voodoodyne.jackson.jsog.JSOGGenerator;
 import com.weltano.dto.FleetDto;
 import com.weltano.enumeration.VehicleType;
 import java.io.Serializable;

@@ -3,7 +3,7 @@ package com.weltano.dto.dictionary.tire;
 import com.fasterxml.jackson.annotation.JsonIdentityInfo;
 import com.weltano.enumeration.AxlePosition;
 import com.weltano.enumeration.TireType;
-import com.talnevia.jackson.jsog.JSOGGenerator;
+import com.voodoodyne.jackson.jsog.JSOGGenerator;
 
 import java.io.Serializable;
 import java.util.HashSet;

@@ -2,7 +2,7 @@ package com.weltano.dto.tire.serialnumber;
 
 import com.fasterxml.jackson.annotation.JsonIdentityInfo;
 import com.weltano.enumeration.SpareTirePosition;
-import com.talnevia.jackson.jsog.JSOGGenerator;
+import com.voodoodyne.jackson.jsog.JSOGGenerator;
 
 import java.io.Serializable;
 

@@ -1,14 +1,7 @@
-package com.talnevia.jackson.jsog;
+package com.weltano.dto;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.weltano.TireSite;
-import com.weltano.dto.AxleDto;
-import com.weltano.dto.InspectionDto;
-import com.weltano.dto.MeasurementDto;
-import com.weltano.dto.PressureMeasurementDto;
-import com.weltano.dto.TreadMeasurementDto;
-import com.weltano.dto.VehicleDto;
-import com.weltano.dto.WheelDto;
 import org.junit.Test;
 
 import java.util.HashSet;
