@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.enumerations.IncomingProbeCommandType;
 import pl.com.weltano.exceptions.IncomingCommandException;
 import pl.com.weltano.exceptions.UnknownCommandException;
@@ -64,7 +65,7 @@ public class MeasurementsActivity extends AppCompatActivity {
         if(!BluetoothConnectionUtil.getInstance().isThreadRunning()) {
             // request code 9031: device search started from this screen
             Intent searchDeviceIntent = new Intent(getApplicationContext(), SearchDevicesActivity.class);
-            startActivityForResult(searchDeviceIntent, 9031);
+            startActivityForResult(searchDeviceIntent, RequestCodes.SEARCH_DEVICES);
         }
     }
 
@@ -81,7 +82,7 @@ public class MeasurementsActivity extends AppCompatActivity {
             case android.R.id.home: {
                 // Same result code as the aborted-search path in onActivityResult, so the caller
                 // cannot tell the two apart.
-                setResult(9832);
+                setResult(RequestCodes.MEASUREMENTS_CANCEL);
                 finish();
                 return true;
             }
@@ -100,8 +101,8 @@ public class MeasurementsActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // the device search was aborted, so this screen is closed as well
-        if (requestCode == 9031 && resultCode == 9831) {
-            setResult(9832);
+        if (requestCode == RequestCodes.SEARCH_DEVICES && resultCode == RequestCodes.SEARCH_DEVICES_CANCEL) {
+            setResult(RequestCodes.MEASUREMENTS_CANCEL);
             finish();
         }
     }

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import pl.com.weltano.activities.inspection.any.AnyInspectionActivity;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.utils.InspectionHolder;
 import pl.com.weltano.utils.InspectionManager;
 import pl.com.weltano.utils.Typefaces;
@@ -217,11 +218,11 @@ public class MileageActivity extends AppCompatActivity {
                     if (InspectionManager.getInstance().isSingleVehicleMode()) {
                         Intent intent = new Intent(getApplicationContext(), InspectionManager.getInstance().getPrimaryInspectionHolder().getVehicleType().getInspectionClass());
                         intent.putExtra("is_vehicle_online", getIntent().getBooleanExtra("is_vehicle_online", false));
-                        startActivityForResult(intent, 9006);
+                        startActivityForResult(intent, RequestCodes.NEW_INSPECTION);
                     } else {
                         Intent intent = new Intent(getApplicationContext(), AnyInspectionActivity.class);
                         intent.putExtra("is_vehicle_online", getIntent().getBooleanExtra("is_vehicle_online", false));
-                        startActivityForResult(intent, 9006);
+                        startActivityForResult(intent, RequestCodes.NEW_INSPECTION);
                     }
                 }
             }
@@ -235,7 +236,7 @@ public class MileageActivity extends AppCompatActivity {
         if (backButtonPressCounter == 1) {
             Toast.makeText(getApplicationContext(), R.string.back_button_twice_pressed_cancel_toast, Toast.LENGTH_SHORT).show();
         } else if (backButtonPressCounter == 2) {
-            setResult(9996);
+            setResult(RequestCodes.NEW_INSPECTION_GO_BACK);
             finish();
         }
     }
@@ -244,8 +245,8 @@ public class MileageActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any return from the inspection screen, whatever its result code, closes this screen with
         // 9999.
-        if (requestCode == 9006) {
-            setResult(9999);
+        if (requestCode == RequestCodes.NEW_INSPECTION) {
+            setResult(RequestCodes.NEW_INSPECTION_SUCCESS);
             finish();
         }
     }
@@ -266,7 +267,7 @@ public class MileageActivity extends AppCompatActivity {
                 finish();
                 return true;
             case android.R.id.home:
-                setResult(9998);
+                setResult(RequestCodes.NEW_INSPECTION_CANCELED);
                 finish();
                 return true;
             default:

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Set;
 
 import pl.com.weltano.activities.utils.NotificationHelper;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.listeners.AcceptThreadListener;
 import pl.com.weltano.listeners.ConnectionThreadListener;
 import pl.com.weltano.preferences.SharedPreferencesHelper;
@@ -111,7 +112,7 @@ public class SearchDevicesActivity extends AppCompatActivity implements Connecti
         }
         if (!mBluetoothAdapter.isEnabled()) {
             Intent turnOnIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            startActivityForResult(turnOnIntent, 9001);
+            startActivityForResult(turnOnIntent, RequestCodes.ENABLE_BT_CODE);
         } else {
             getBoundedDevices();
         }
@@ -121,7 +122,7 @@ public class SearchDevicesActivity extends AppCompatActivity implements Connecti
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            setResult(9831);
+            setResult(RequestCodes.SEARCH_DEVICES_CANCEL);
             finish();
             return true;
         }
@@ -130,9 +131,9 @@ public class SearchDevicesActivity extends AppCompatActivity implements Connecti
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 9001) {
-            // -1 is RESULT_OK. Any other answer to the enable request closes the screen.
-            if (resultCode == -1) {
+        if (requestCode == RequestCodes.ENABLE_BT_CODE) {
+            // Any other answer to the enable request closes the screen.
+            if (resultCode == RESULT_OK) {
                 getBoundedDevices();
             } else {
                 finish();

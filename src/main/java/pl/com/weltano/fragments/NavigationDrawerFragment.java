@@ -38,6 +38,7 @@ import pl.com.weltano.activities.inspection.InspectionsActivity;
 import pl.com.weltano.activities.login.PinLogInActivity;
 import pl.com.weltano.activities.update.UpgradeToNewVersionActivity;
 import pl.com.weltano.adapter.NavigationDrawerItemAdapter;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.domain.component.NavigationDrawerItem;
 import pl.com.weltano.preferences.SharedPreferencesHelper;
 import pl.com.weltano.prod.R;
@@ -115,7 +116,7 @@ public class NavigationDrawerFragment extends Fragment {
                 // 9002 is the request code for the device search. The same code appears in
                 // setDisconnectDeviceBehaviour and setConnectedDeviceBehaviour, so change all
                 // three together.
-                startActivityForResult(searchDevicesIntent, 9002);
+                startActivityForResult(searchDevicesIntent, RequestCodes.SEARCH_DEVICES_CODE);
             }
         });
         NavigationDrawerItem searchDevicesItem = new NavigationDrawerItem(R.drawable.ic_bluetooth_disabled_black_36dp, searchDevicesTextView);
@@ -247,7 +248,7 @@ public class NavigationDrawerFragment extends Fragment {
                 searchDevicesTextView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         Intent searchDevicesIntent = new Intent(getActivity(), SearchDevicesActivity.class);
-                        startActivityForResult(searchDevicesIntent, 9002);
+                        startActivityForResult(searchDevicesIntent, RequestCodes.SEARCH_DEVICES_CODE);
                     }
                 });
                 setDeviceStatusInformation();
@@ -280,7 +281,7 @@ public class NavigationDrawerFragment extends Fragment {
         searchDevicesTextView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent searchDevicesIntent = new Intent(getActivity(), SearchDevicesActivity.class);
-                startActivityForResult(searchDevicesIntent, 9002);
+                startActivityForResult(searchDevicesIntent, RequestCodes.SEARCH_DEVICES_CODE);
             }
         });
         hideDeviceOptions();
@@ -305,7 +306,7 @@ public class NavigationDrawerFragment extends Fragment {
         devicePropertiesTextView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent devicePropertiesIntent = new Intent(getActivity(), DevicePropertiesActivity.class);
-                startActivityForResult(devicePropertiesIntent, 9009);
+                startActivityForResult(devicePropertiesIntent, RequestCodes.DEVICES_PROPERTIES_CODE);
             }
         });
         return new NavigationDrawerItem(R.drawable.ic_perm_device_information_black_36dp, devicePropertiesTextView, true);

@@ -36,6 +36,7 @@ import pl.com.weltano.activities.inspection.common.RecentlyUsedTiresActivity;
 import pl.com.weltano.activities.inspection.common.TireSerialNumberFinderActivity;
 import pl.com.weltano.adapter.TireGasTypeListViewItemAdapter;
 import pl.com.weltano.adapter.TireStateListViewItemAdapter;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.dao.TireBrandDict;
 import pl.com.weltano.dao.TireDetailsDict;
 import pl.com.weltano.dao.TireModelDict;
@@ -115,7 +116,7 @@ public class ActionTireInstallActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), RecentlyUsedTiresActivity.class);
                 intent.putExtra("install_only_on_tire", true);
-                startActivityForResult(intent, 9037);
+                startActivityForResult(intent, RequestCodes.RECENTLY_USED_TIRES);
             }
         });
 
@@ -158,7 +159,7 @@ public class ActionTireInstallActivity extends AppCompatActivity {
                     if (tireSerialNumberTextValue.getText() != null  && ! tireSerialNumberTextValue.getText().toString().isEmpty()) {
                         intent.putExtra("tire_serial_number", tireSerialNumberTextValue.getText().toString());
                     }
-                    startActivityForResult(intent, 9024);
+                    startActivityForResult(intent, RequestCodes.TIRE_SERIAL_NUMBER_SEARCH);
                 }
             });
         } else {
@@ -172,7 +173,7 @@ public class ActionTireInstallActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), TireSelectorActivity.class);
                 intent.putExtra("install_only_on_tire", true);
-                startActivityForResult(intent, 9023);
+                startActivityForResult(intent, RequestCodes.INSPECTION_TIRE_DETAILS);
             }
         });
 
@@ -229,7 +230,7 @@ public class ActionTireInstallActivity extends AppCompatActivity {
         goBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setResult(9817);
+                setResult(RequestCodes.TIRE_INSTALL_CANCEL);
                 finish();
             }
         });
@@ -255,7 +256,7 @@ public class ActionTireInstallActivity extends AppCompatActivity {
                 tireInstallationActionIntent.putExtra("tire_installation_wrapper", tireInstallationActionWrapper);
                 tireInstallationActionIntent.putExtra("tire_uninstall_wrapper_param", getIntent().getSerializableExtra("tire_uninstall_wrapper_param"));
 
-                setResult(9917, tireInstallationActionIntent);
+                setResult(RequestCodes.TIRE_INSTALL_SUCCESS, tireInstallationActionIntent);
                 finish();
             }
         });
@@ -337,33 +338,33 @@ public class ActionTireInstallActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        this.setResult(9817);
+        this.setResult(RequestCodes.TIRE_INSTALL_CANCEL);
         this.finish();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 9023: tire selector, 9037: recently used tires, 9024: serial number finder
-        if (requestCode == 9023) {
-            if (resultCode == 9923) {
+        if (requestCode == RequestCodes.INSPECTION_TIRE_DETAILS) {
+            if (resultCode == RequestCodes.INSPECTION_TIRE_DETAILS_SUCCESS) {
                 processTireDetails(data);
-            } else if (resultCode == 0) {
-                setResult(0);
+            } else if (resultCode == RESULT_CANCELED) {
+                setResult(RESULT_CANCELED);
                 this.finish();
             }
-        } else if (requestCode == 9037) {
+        } else if (requestCode == RequestCodes.RECENTLY_USED_TIRES) {
             // Recently used tires may answer with either 9937 or 9923; both carry the same id
             // extras.
-            if (resultCode == 9937) {
+            if (resultCode == RequestCodes.RECENTLY_USED_TIRES_SUCCESS) {
                 processTireDetails(data);
-            } else if (resultCode == 9923) {
+            } else if (resultCode == RequestCodes.INSPECTION_TIRE_DETAILS_SUCCESS) {
                 processTireDetails(data);
-            } else if (resultCode == 0) {
-                setResult(0);
+            } else if (resultCode == RESULT_CANCELED) {
+                setResult(RESULT_CANCELED);
                 this.finish();
             }
-        } else if (requestCode == 9024) {
-            if (resultCode == 9924) {
+        } else if (requestCode == RequestCodes.TIRE_SERIAL_NUMBER_SEARCH) {
+            if (resultCode == RequestCodes.TIRE_SERIAL_NUMBER_SEARCH_SUCCESS) {
                 // This local variable shadows the field, and setTireFromServer stores it below.
                 // The order matters: updateValuesAndAvailability must run after the field is set,
                 // or the server-fixed buttons would stay visible.
@@ -382,7 +383,7 @@ public class ActionTireInstallActivity extends AppCompatActivity {
 
                 this.setTireFromServer(tireFromServer);
                 updateValuesAndAvailability();
-            } else if (resultCode == 9725) {
+            } else if (resultCode == RequestCodes.TIRE_SERIAL_NUMBER_SEARCH_NOT_FOUND) {
                 // A serial number unknown to the server. Everything except the serial number is
                 // reset, including the state. This leaves the state text empty, so submitting is
                 // blocked until a state is chosen again.
@@ -395,8 +396,8 @@ public class ActionTireInstallActivity extends AppCompatActivity {
                 tireToInstall.setTireDetailsDictionaryDto(new TireDetailsDictionaryDto());
                 this.clearTireFromServer();
                 updateValuesAndAvailability();
-            } else if (resultCode == 0) {
-                setResult(0);
+            } else if (resultCode == RESULT_CANCELED) {
+                setResult(RESULT_CANCELED);
                 this.finish();
             }
         }

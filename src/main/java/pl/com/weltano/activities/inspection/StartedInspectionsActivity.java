@@ -22,6 +22,7 @@ import java.util.Map;
 import pl.com.weltano.activities.R;
 import pl.com.weltano.activities.inspection.any.AnyInspectionActivity;
 import pl.com.weltano.comparator.CombinedInspectionOrderComparator;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.dao.Inspection;
 import pl.com.weltano.dao.User;
 import pl.com.weltano.database.DatabaseHelper;
@@ -125,11 +126,11 @@ public class StartedInspectionsActivity extends AppCompatActivity {
                 if (inspectionStartedRow.isCombination()) {
                     Intent i = new Intent(getApplicationContext(), AnyInspectionActivity.class);
                     i.putExtra("inspection_id_list", inspectionStartedRow.getInspectionIds());
-                    startActivityForResult(i, 9006);
+                    startActivityForResult(i, RequestCodes.NEW_INSPECTION);
                 } else {
                     Intent i = new Intent(getApplicationContext(), inspectionStartedRow.getVehicleType().getInspectionClass());
                     i.putExtra("inspection_id", inspectionStartedRow.getInspectionId());
-                    startActivityForResult(i, 9006);
+                    startActivityForResult(i, RequestCodes.NEW_INSPECTION);
                 }
             }
         });
@@ -139,15 +140,15 @@ public class StartedInspectionsActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results 9998, 9999, 9997 and RESULT_CANCELED are forwarded to this screen's caller and
         // this screen closes. Any other result keeps it open.
-        if (requestCode == 9006) {
-            if (resultCode == 9998) {
-                setResult(9998);
+        if (requestCode == RequestCodes.NEW_INSPECTION) {
+            if (resultCode == RequestCodes.NEW_INSPECTION_CANCELED) {
+                setResult(RequestCodes.NEW_INSPECTION_CANCELED);
                 finish();
-            } else if (resultCode == 9999) {
-                setResult(9999);
+            } else if (resultCode == RequestCodes.NEW_INSPECTION_SUCCESS) {
+                setResult(RequestCodes.NEW_INSPECTION_SUCCESS);
                 finish();
-            } else if (resultCode == 9997) {
-                setResult(9997);
+            } else if (resultCode == RequestCodes.NEW_INSPECTION_SAVED) {
+                setResult(RequestCodes.NEW_INSPECTION_SAVED);
                 finish();
             } else if (resultCode == RESULT_CANCELED) {
                 setResult(RESULT_CANCELED);
@@ -174,7 +175,7 @@ public class StartedInspectionsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Leaving this screen by back always reports 9996 to the caller.
-        setResult(9996);
+        setResult(RequestCodes.NEW_INSPECTION_GO_BACK);
         finish();
     }
 

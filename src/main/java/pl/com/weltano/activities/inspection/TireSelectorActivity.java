@@ -16,6 +16,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.io.IOException;
 
 import pl.com.weltano.activities.R;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.database.DatabaseHelper;
 import pl.com.weltano.fragments.dictionary.TireBrandDictFragment;
 import pl.com.weltano.fragments.dictionary.TireDetailsDictFragment;
@@ -110,7 +111,7 @@ public class TireSelectorActivity extends AppCompatActivity implements TireBrand
         result.putExtra("tire_model_id", tireModelId);
         result.putExtra("tire_details_id", tireDetailsId);
         result.putExtra("install_on_axle", installOnAxle);
-        setResult(9923, result);
+        setResult(RequestCodes.INSPECTION_TIRE_DETAILS_SUCCESS, result);
         finish();
     }
 
@@ -128,7 +129,7 @@ public class TireSelectorActivity extends AppCompatActivity implements TireBrand
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             getFragmentManager().popBackStack();
         } else {
-            setResult(9823);
+            setResult(RequestCodes.INSPECTION_TIRE_DETAILS_CANCEL);
             finish();
         }
     }

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import pl.com.weltano.activities.R;
 import pl.com.weltano.activities.ServerSettingsActivity;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.database.DatabaseHelper;
 import pl.com.weltano.exceptions.RequestNewAccountException;
 import pl.com.weltano.exceptions.token.HostNotReachableException;
@@ -114,9 +115,9 @@ public class PinLogInAddUserLoginPassActivity extends AppCompatActivity {
 
 		// When the PIN screen, started with 9036, reports 9936, its data is passed up with 9935
 		// and this screen closes. Any other result leaves it open.
-		if (requestCode == 9036
-		    && resultCode == 9936) {
-			setResult(9935, data);
+		if (requestCode == RequestCodes.LOG_IN_PIN
+		    && resultCode == RequestCodes.LOG_IN_PIN_SUCCESS) {
+			setResult(RequestCodes.LOG_IN_USER_PASS_SUCCESS, data);
 			finish();
 		}
 	}
@@ -153,7 +154,7 @@ public class PinLogInAddUserLoginPassActivity extends AppCompatActivity {
 		if (databaseHelper.countUsers() > 0) {
 			super.onBackPressed();
 		} else {
-			setResult(9835);
+			setResult(RequestCodes.LOG_IN_USER_PASS_CANCEL);
 			finish();
 		}
 	}
@@ -239,7 +240,7 @@ public class PinLogInAddUserLoginPassActivity extends AppCompatActivity {
 					intent.putExtra("Password", password);
 					// The PIN screen receives the credentials as extras. Its reply comes back to
 					// onActivityResult under 9036.
-					startActivityForResult(intent, 9036);
+					startActivityForResult(intent, RequestCodes.LOG_IN_PIN);
 				} else {
 					// The login is sent as the new account's email, so the request is made only
 					// when it matches Patterns.EMAIL_ADDRESS.
@@ -332,7 +333,7 @@ public class PinLogInAddUserLoginPassActivity extends AppCompatActivity {
 						    // fields are cleared and the screen stays open, because there is no
 						    // account to fall back to.
 						    if (databaseHelper.countUsers() > 0) {
-							    setResult(9936);
+							    setResult(RequestCodes.LOG_IN_PIN_SUCCESS);
 							    finish();
 						    } else {
 							    loginText.setText("");

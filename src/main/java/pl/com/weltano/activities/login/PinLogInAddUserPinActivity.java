@@ -21,6 +21,7 @@ import com.weltano.dto.TokenDto;
 import com.weltano.dto.UserDto;
 
 import pl.com.weltano.activities.R;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.dao.User;
 import pl.com.weltano.database.DatabaseHelper;
 import pl.com.weltano.exceptions.AuthenticationException;
@@ -208,7 +209,7 @@ public class PinLogInAddUserPinActivity extends AppCompatActivity {
                 if (user == null) {
                     user = new User(null, token.getUserDisplayName(), login, password, pin, token.getTenantId(), token.isGpsIntegration());
                     databaseHelper.addUser(user);
-                    setResult(9936, resultIntent);
+                    setResult(RequestCodes.LOG_IN_PIN_SUCCESS, resultIntent);
                 } else {
                     Toast.makeText(getApplicationContext(), R.string.error_user_already_exists, Toast.LENGTH_SHORT).show();
                 }

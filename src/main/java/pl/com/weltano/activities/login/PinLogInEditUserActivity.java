@@ -21,6 +21,7 @@ import com.weltano.dto.TokenDto;
 import com.weltano.dto.UserDto;
 
 import pl.com.weltano.activities.R;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.dao.User;
 import pl.com.weltano.database.DatabaseHelper;
 import pl.com.weltano.exceptions.AuthenticationException;
@@ -273,7 +274,7 @@ public class PinLogInEditUserActivity extends AppCompatActivity {
 
                     databaseHelper.updateUser(user);
 
-                    setResult(9927, returnIntent);
+                    setResult(RequestCodes.EDIT_USER_SUCCESS, returnIntent);
                 }
 
                 finish();

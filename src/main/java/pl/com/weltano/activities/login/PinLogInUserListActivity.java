@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.com.weltano.activities.R;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.dao.User;
 import pl.com.weltano.database.DatabaseHelper;
 import pl.com.weltano.wrapper.UserWrapper;
@@ -52,7 +53,7 @@ public class PinLogInUserListActivity extends AppCompatActivity {
                 returnIntent.putExtra("new_user_username", wrapper.getLogin());
                 returnIntent.putExtra("new_user_displayname", wrapper.getDisplayName());
 
-                setResult(9921, returnIntent);
+                setResult(RequestCodes.SWITCH_USER_SUCCESS, returnIntent);
                 finish();
             }
         });
@@ -61,12 +62,12 @@ public class PinLogInUserListActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
         // checking if it is result from add user screen
-        if(requestCode == 9035 && resultCode == 9935) {
+        if(requestCode == RequestCodes.LOG_IN_USER_PASS && resultCode == RequestCodes.LOG_IN_USER_PASS_SUCCESS) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("new_user_username", data.getStringExtra("new_user_username"));
             returnIntent.putExtra("new_user_displayname", data.getStringExtra("new_user_displayname"));
 
-            setResult(9935, returnIntent);
+            setResult(RequestCodes.LOG_IN_USER_PASS_SUCCESS, returnIntent);
 
             finish();
         }
@@ -87,7 +88,7 @@ public class PinLogInUserListActivity extends AppCompatActivity {
             }
             case R.id.pin_login_add_user: {
                 Intent intent = new Intent(getApplicationContext(), PinLogInAddUserLoginPassActivity.class);
-                startActivityForResult(intent, 9035);
+                startActivityForResult(intent, RequestCodes.LOG_IN_USER_PASS);
                 return true;
             }
             default: {

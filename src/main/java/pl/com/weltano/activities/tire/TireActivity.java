@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.com.weltano.activities.R;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.domain.component.TireListViewItem;
 import pl.com.weltano.exceptions.AuthenticationException;
 import pl.com.weltano.exceptions.TireServiceException;
@@ -55,7 +56,7 @@ public class TireActivity extends AppCompatActivity {
 
                 if (listViewItem != null) {
                     getIntent().putExtra("tire_uninstall id_param", listViewItem.getTireDto().getId());
-                    setResult(9914, getIntent());
+                    setResult(RequestCodes.TIRE_LIST_SUCCESS, getIntent());
                     finish();
                 }
             }
@@ -137,7 +138,7 @@ public class TireActivity extends AppCompatActivity {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.menu_cancel: {
-                setResult(9814);
+                setResult(RequestCodes.TIRE_LIST_CANCEL);
                 finish();
                 return true;
             }

@@ -37,6 +37,7 @@ import org.springframework.web.util.UriComponentsBuilder;
 
 import pl.com.weltano.activities.R;
 import pl.com.weltano.activities.utils.VersionsHolder;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.exceptions.AuthenticationException;
 import pl.com.weltano.exceptions.ServiceNotRespondingException;
 import pl.com.weltano.exceptions.UnknownParameterException;
@@ -284,7 +285,7 @@ public class UpgradeToNewVersionActivity extends AppCompatActivity {
         if (backButtonPressCounter == 1) {
             Toast.makeText(getApplicationContext(), R.string.main_activity_back_button_twice_pressed_toast, Toast.LENGTH_SHORT).show();
         } else if (backButtonPressCounter == 2) {
-            setResult(9822);
+            setResult(RequestCodes.UPGRADE_APPLICATION_CANCEL);
             finish();
         }
     }
@@ -383,7 +384,7 @@ public class UpgradeToNewVersionActivity extends AppCompatActivity {
                     listAdapter.notifyDataSetChanged();
 
                     toast = Toast.makeText(getApplicationContext(), R.string.message_version_is_uptodate, Toast.LENGTH_LONG);
-                    setResult(9922);
+                    setResult(RequestCodes.UPGRADE_APPLICATION_SUCCESS);
                     finish();
                 } else if (exception instanceof HostNotReachableException) {
                     toast = Toast.makeText(getApplicationContext(), R.string.error_no_route_to_host, Toast.LENGTH_LONG);

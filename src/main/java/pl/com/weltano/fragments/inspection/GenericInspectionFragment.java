@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.dao.Inspection;
 import pl.com.weltano.database.DatabaseHelper;
 import pl.com.weltano.preferences.SharedPreferencesHelper;
@@ -75,7 +76,7 @@ public class GenericInspectionFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this exact request/result code pair clears the shared InspectionManager; all other
         // results are ignored.
-        if (9039 == requestCode && 9999 == resultCode) {
+        if (RequestCodes.SHOW_INSPECTION == requestCode && RequestCodes.NEW_INSPECTION_SUCCESS == resultCode) {
             InspectionManager.getInstance().clearInspectionManager();
         }
     }

@@ -25,6 +25,7 @@ import java.util.List;
 import org.springframework.web.client.HttpClientErrorException;
 
 import pl.com.weltano.adapter.NotSentInspectionsListViewAdapter;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.dao.Inspection;
 import pl.com.weltano.domain.database.InspectionStartedRow;
 import pl.com.weltano.enumerations.SystemDataSource;
@@ -95,7 +96,7 @@ public class NotSentInspectionsFragment extends GenericInspectionFragment implem
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), NotSentSelectedActivity.class);
                 // The request code must match the check in onActivityResult.
-                startActivityForResult(intent, 9701);
+                startActivityForResult(intent, RequestCodes.SELECTABLE_INSPECTIONS);
                 return true;
             }
         });
@@ -124,8 +125,8 @@ public class NotSentInspectionsFragment extends GenericInspectionFragment implem
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 9709 is set by NotSentSelectedActivity only after selected inspections were deleted.
         // Leaving through close or back gives another result code, so the list is not reloaded.
-        if (requestCode == 9701) {
-            if (resultCode == 9709) {
+        if (requestCode == RequestCodes.SELECTABLE_INSPECTIONS) {
+            if (resultCode == RequestCodes.SELECTABLE_INSPECTIONS_SUCCESS) {
                 inspectionsRows.clear();
                 loadLocalInspections();
                 inspectionAdapter.notifyDataSetChanged();

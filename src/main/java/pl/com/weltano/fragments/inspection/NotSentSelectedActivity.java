@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.dao.Inspection;
 import pl.com.weltano.database.DatabaseHelper;
 import pl.com.weltano.domain.database.InspectionNotSentSelectableRow;
@@ -137,7 +138,7 @@ public class NotSentSelectedActivity extends AppCompatActivity {
 
                                 // 9709 is the code NotSentInspectionsFragment checks before it
                                 // reloads its list.
-                                setResult(9709);
+                                setResult(RequestCodes.SELECTABLE_INSPECTIONS_SUCCESS);
                                 finish();
                             }
                         })

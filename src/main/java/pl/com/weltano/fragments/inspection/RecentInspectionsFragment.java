@@ -18,6 +18,7 @@ import java.util.Map;
 
 import pl.com.weltano.activities.inspection.any.AnyCompletedInspectionActivity;
 import pl.com.weltano.comparator.CombinedInspectionOrderComparator;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.dao.Inspection;
 import pl.com.weltano.dao.User;
 import pl.com.weltano.database.DatabaseHelper;
@@ -118,13 +119,13 @@ public class RecentInspectionsFragment extends GenericInspectionFragment {
                         intent.putExtra("inspection_id_list", row.getInspectionIds());
                         intent.putExtra("inspection_source", SystemDataSource.LOCAL);
                         intent.putExtra("inspection_is_editable", false);
-                        startActivityForResult(intent, 9039);
+                        startActivityForResult(intent, RequestCodes.SHOW_INSPECTION);
                     } else {
                         Intent intent = new Intent(getActivity(), row.getVehicleType().getCompletedInspectionClass());
                         intent.putExtra("inspection_id", row.getInspectionId());
                         intent.putExtra("inspection_source", row.getSource());
                         intent.putExtra("inspection_is_editable", false);
-                        startActivityForResult(intent, 9039);
+                        startActivityForResult(intent, RequestCodes.SHOW_INSPECTION);
                     }
                 } else {
                     Toast.makeText(getActivity(), String.format("%s %s %s", getString(R.string.toast_inspection), row.getRegisterNumber(), getString(R.string.toast_was_canceled)), Toast.LENGTH_SHORT).show();

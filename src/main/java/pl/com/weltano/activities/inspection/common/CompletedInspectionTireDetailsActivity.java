@@ -31,6 +31,7 @@ import org.springframework.util.Assert;
 import pl.com.weltano.activities.R;
 import pl.com.weltano.activities.inspection.TireSelectorActivity;
 import pl.com.weltano.adapter.TireGasTypeListViewItemAdapter;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.dao.Tire;
 import pl.com.weltano.dao.TireBrandDict;
 import pl.com.weltano.dao.TireDetailsDict;
@@ -158,7 +159,7 @@ public class CompletedInspectionTireDetailsActivity extends AppCompatActivity
                     selectorIntent.putExtra("install_only_on_tire", true);
                 }
 
-                startActivityForResult(selectorIntent, 9023);
+                startActivityForResult(selectorIntent, RequestCodes.INSPECTION_TIRE_DETAILS);
             }
         });
 
@@ -255,8 +256,8 @@ public class CompletedInspectionTireDetailsActivity extends AppCompatActivity
     {
         // 9023 is the request code used by the brand button. 9923 is the result meaning a brand,
         // model and size were chosen.
-        if (requestCode == 9023) {
-            if (resultCode == 9923) {
+        if (requestCode == RequestCodes.INSPECTION_TIRE_DETAILS) {
+            if (resultCode == RequestCodes.INSPECTION_TIRE_DETAILS_SUCCESS) {
                 // Missing extras default to 0. The lookups below then receive id 0.
                 long selectedTireBrandId = intent.getLongExtra("tire_branch_id", 0);
                 long selectedTireModelId = intent.getLongExtra("tire_model_id", 0);
@@ -271,8 +272,8 @@ public class CompletedInspectionTireDetailsActivity extends AppCompatActivity
                 this.tireModelTextValue.setText(selectedTireModel.getTreadPattern());
                 this.tireSizeTextValue.setText(this.formatTireSize(selectedTireDetails.getWidth(), selectedTireDetails.getProfile(), selectedTireDetails.getDiameter()));
             }
-        } else if (requestCode == 9024) {
-            if (resultCode == 9924) {
+        } else if (requestCode == RequestCodes.TIRE_SERIAL_NUMBER_SEARCH) {
+            if (resultCode == RequestCodes.TIRE_SERIAL_NUMBER_SEARCH_SUCCESS) {
                 String selectedSerialNumber = intent.getStringExtra("serial_number");
                 String selectedProductionDate = intent.getStringExtra("production_date");
                 long selectedTireId = intent.getLongExtra("tire_id", 0);
@@ -318,7 +319,7 @@ public class CompletedInspectionTireDetailsActivity extends AppCompatActivity
                 }
 
                 this.tireSerialNumberTextValue.setText(selectedSerialNumber);
-            } else if (resultCode == 9725) {
+            } else if (resultCode == RequestCodes.TIRE_SERIAL_NUMBER_SEARCH_NOT_FOUND) {
                 String selectedSerialNumber = intent.getStringExtra("serial_number");
                 this.tireSerialNumberTextValue.setText(selectedSerialNumber);
                 this.tireBrandTypeTextValue.setText(this.getString(R.string.label_no_specified_upper));
@@ -522,11 +523,11 @@ public class CompletedInspectionTireDetailsActivity extends AppCompatActivity
             // anything.
             case R.id.action_save_details:
                 this.updateAndExit();
-                this.setResult(9926);
+                this.setResult(RequestCodes.COMPLETED_INSPECTION_TIRE_DETAILS_SUCCESS);
                 this.finish();
                 return true;
             case R.id.action_cancel_details:
-                this.setResult(9826);
+                this.setResult(RequestCodes.COMPLETED_INSPECTION_TIRE_DETAILS_CANCEL);
                 this.finish();
                 return true;
             default:
@@ -548,7 +549,7 @@ public class CompletedInspectionTireDetailsActivity extends AppCompatActivity
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
-                    CompletedInspectionTireDetailsActivity.this.setResult(9826);
+                    CompletedInspectionTireDetailsActivity.this.setResult(RequestCodes.COMPLETED_INSPECTION_TIRE_DETAILS_CANCEL);
                     CompletedInspectionTireDetailsActivity.this.finish();
                 }
             })

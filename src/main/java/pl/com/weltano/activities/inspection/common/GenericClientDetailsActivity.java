@@ -27,6 +27,7 @@ import java.util.Set;
 
 import pl.com.weltano.activities.R;
 import pl.com.weltano.adapter.ClientsListViewItemAdapter;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.domain.component.ClientsListViewItem;
 import pl.com.weltano.utils.InspectionHolder;
 import pl.com.weltano.utils.InspectionManager;
@@ -334,7 +335,7 @@ public class GenericClientDetailsActivity extends AppCompatActivity {
         if (id == R.id.client_details_save) {
             // Saving from the menu returns the same result code as pressing back. Each dialog has
             // already written its changes into the holder, so nothing further is stored here.
-            setResult(9112);
+            setResult(RequestCodes.CLIENT_DETAILS_CODE_SUCCESS);
             finish();
             return true;
         }
@@ -345,7 +346,7 @@ public class GenericClientDetailsActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back does not cancel. It finishes with the same result as the save menu item, and edits
         // already saved through the dialogs remain in the holder.
-        setResult(9112);
+        setResult(RequestCodes.CLIENT_DETAILS_CODE_SUCCESS);
         finish();
     }
 

@@ -46,6 +46,7 @@ import pl.com.weltano.components.inspection.completed.common.TreadQualityCompone
 import pl.com.weltano.components.inspection.completed.common.VehicleInspectionResultComponent;
 import pl.com.weltano.components.inspection.completed.common.VehicleInspectionResultManager;
 import pl.com.weltano.components.inspection.completed.common.VehicleInspectionResultTireComponent;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.dao.CompanyPolicy;
 import pl.com.weltano.dao.FleetPolicy;
 import pl.com.weltano.dao.Inspection;
@@ -171,7 +172,7 @@ public abstract class GenericCompletedInspectionActivity extends AppCompatActivi
 
             // Home, save and back all finish with result code 9999, so the caller cannot tell them
             // apart.
-            setResult(9999);
+            setResult(RequestCodes.NEW_INSPECTION_SUCCESS);
             finish();
             return true;
         }
@@ -181,7 +182,7 @@ public abstract class GenericCompletedInspectionActivity extends AppCompatActivi
 
     @Override
     public void onBackPressed() {
-        setResult(9999);
+        setResult(RequestCodes.NEW_INSPECTION_SUCCESS);
         finish();
     }
 
@@ -227,7 +228,7 @@ public abstract class GenericCompletedInspectionActivity extends AppCompatActivi
                 intent.putExtra("wheelx", tireComponent.getPositionX());
                 intent.putExtra("wheely", tireComponent.getPositionY());
             }
-            startActivityForResult(intent, 9026);
+            startActivityForResult(intent, RequestCodes.COMPLETED_INSPECTION_TIRE_DETAILS);
         }
     }
 

@@ -81,6 +81,7 @@ import pl.com.weltano.components.inspection.pending.car.VehicleInspectionManager
 import pl.com.weltano.components.inspection.pending.car.VehicleInspectionTireComponent;
 import pl.com.weltano.components.inspection.pending.car.VehicleInspectionTireComponentLeft;
 import pl.com.weltano.constans.ActivityConstants;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.dao.CompanyPolicy;
 import pl.com.weltano.dao.FleetPolicy;
 import pl.com.weltano.dao.Inspection;
@@ -315,7 +316,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
                         .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(getApplicationContext(), SearchDevicesActivity.class);
-                                startActivityForResult(intent, 9002);
+                                startActivityForResult(intent, RequestCodes.SEARCH_DEVICES_CODE);
                             }
                         })
                         .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
@@ -381,7 +382,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
         }
 
         // The result comes back in onActivityResult under request 9007.
-        startActivityForResult(intent, 9007);
+        startActivityForResult(intent, RequestCodes.NEW_INSPECTION_DETAILS);
     }
 
     /**
@@ -1036,7 +1037,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
             // The enable request uses request code 9001. When Bluetooth is already enabled, the
             // connection uses the stored device address.
             Intent enableBTIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            startActivityForResult(enableBTIntent, 9001);
+            startActivityForResult(enableBTIntent, RequestCodes.ENABLE_BT_CODE);
         } else {
             new AcceptConnectionTask(getApplicationContext(), sharedPreferencesHelper.getDeviceMacAddress(), this).execute();
         }
@@ -1201,7 +1202,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
                         selectedTire.getWheelX(), selectedTire.getWheelY());
                 intent.putExtra("tire_to_process", selectedTire.getInspectionHolder().getTireByLocalization(tireLocalization));
                 intent.putExtra("tire_localization", tireLocalization);
-                startActivityForResult(intent, 9019);
+                startActivityForResult(intent, RequestCodes.OBSERVATIONS);
                 return true;
         }
         return super.onOptionsItemSelected(item);
@@ -1249,7 +1250,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
             // Go to single inspection completed activity.
             Intent intent = new Intent(getApplicationContext(), primaryHolder.getVehicleType().getCompletedInspectionClass());
             intent.putExtra("inspection_source", SystemDataSource.LOCAL);
-            startActivityForResult(intent, 9006);
+            startActivityForResult(intent, RequestCodes.NEW_INSPECTION);
         } else { // MULTI MODE
             // All vehicles of one session share a new combination id and get order 0, 1, 2 and so
             // on, in holder iteration order.
@@ -1264,7 +1265,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
             // Go to any vehicle inspection completed activity.
             Intent intent = new Intent(getApplicationContext(), AnyCompletedInspectionActivity.class);
             intent.putExtra("inspection_source", SystemDataSource.LOCAL);
-            startActivityForResult(intent, 9006);
+            startActivityForResult(intent, RequestCodes.NEW_INSPECTION);
         }
     }
 
@@ -1321,22 +1322,22 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 9006) {
+        if (requestCode == RequestCodes.NEW_INSPECTION) {
             // Result 9999 from the completed screen closes this one as well and passes the same
             // code up.
-            if (resultCode == 9999) {
-                setResult(9999);
+            if (resultCode == RequestCodes.NEW_INSPECTION_SUCCESS) {
+                setResult(RequestCodes.NEW_INSPECTION_SUCCESS);
                 finish();
             }
-        } else if (requestCode == 9002) { // When device is selected and connection started.
+        } else if (requestCode == RequestCodes.SEARCH_DEVICES_CODE) { // When device is selected and connection started.
             if (resultCode == RESULT_OK) {
                 hideKeyboard();
                 invalidateOptionsMenu();
             }
-        } else if (requestCode == 9007) {
+        } else if (requestCode == RequestCodes.NEW_INSPECTION_DETAILS) {
             if (resultCode == RESULT_OK) {
                 showTireDetailsSnackbar(manager.getActiveComponent());
-            } else if (resultCode == 9907) {
+            } else if (resultCode == RequestCodes.NEW_INSPECTION_DETAILS_SUCCESS) {
                 // Result 9907 returns an edited axle or spare tire, which is written back at the
                 // active component's axle or spare position. The active component must therefore
                 // still be the one the details screen was opened for.
@@ -1352,17 +1353,17 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
                 }
 
                 showTireDetailsSnackbar(manager.getActiveComponent());
-            } else if (resultCode == 9807) {
+            } else if (resultCode == RequestCodes.NEW_INSPECTION_DETAILS_CANCEL) {
                 showTireDetailsSnackbar(manager.getActiveComponent());
             } else if (resultCode == RESULT_CANCELED) {
                 // Cancelling the details screen closes this screen too, with RESULT_CANCELED.
                 setResult(RESULT_CANCELED);
                 finish();
             }
-        } else if (requestCode == 9019) {
+        } else if (requestCode == RequestCodes.OBSERVATIONS) {
             // Result 9919 returns the tire with its observations, stored at the localization it
             // was opened for.
-            if (resultCode == 9919) {
+            if (resultCode == RequestCodes.OBSERVATIONS_SUCCESS) {
                 TireDto tireToProcess = (TireDto) intent.getSerializableExtra("tire_to_process");
                 TireLocalization tireLocalization = (TireLocalization) intent.getSerializableExtra("tire_localization");
                 if (tireToProcess != null && tireLocalization != null) {
@@ -1407,7 +1408,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
                             inspectionUtils.checkAndRemoveExistingInspection(holder.getRegistrationNumber());
                             clearObservationPhotos(holder);
                         }
-                        setResult(9998);
+                        setResult(RequestCodes.NEW_INSPECTION_CANCELED);
                         finish();
                     }
                 })
@@ -1417,7 +1418,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
                         // second save of the same state.
                         isInspectionCancelled = true;
                         saveCurrentInspectionState(false);
-                        setResult(9997);
+                        setResult(RequestCodes.NEW_INSPECTION_SAVED);
                         finish();
                     }
                 })

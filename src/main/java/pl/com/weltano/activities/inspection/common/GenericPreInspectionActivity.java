@@ -20,6 +20,7 @@ import java.util.Set;
 import pl.com.weltano.activities.R;
 import pl.com.weltano.components.inspection.common.PreInspectionAxisComponent;
 import pl.com.weltano.components.inspection.common.PreInspectionAxisComponentManager;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.database.DatabaseHelper;
 import pl.com.weltano.domain.component.NavigationDrawerItem;
 import pl.com.weltano.fragments.NavigationDrawerFragment;
@@ -97,10 +98,10 @@ public abstract class GenericPreInspectionActivity extends AppCompatActivity
                 // onActivityResult as request 9006.
                 final Intent intent = new Intent(getApplicationContext(), primaryInspectionHolder.getVehicleType().getInspectionClass());
                 intent.putExtra("is_vehicle_online", doesVehicleExist);
-                startActivityForResult(intent, 9006);
+                startActivityForResult(intent, RequestCodes.NEW_INSPECTION);
                 return true;
             case R.id.pre_inspection_previous:
-                setResult(9103);
+                setResult(RequestCodes.NEW_INSPECTION_BACK_FROM_PRE_INSPECTION);
                 finish();
                 return true;
         }
@@ -115,7 +116,7 @@ public abstract class GenericPreInspectionActivity extends AppCompatActivity
         if (backButtonPressCounter == 1) {
             Toast.makeText(getApplicationContext(), R.string.back_button_twice_pressed_cancel_toast, Toast.LENGTH_SHORT).show();
         } else if (backButtonPressCounter == 2) {
-            setResult(9828);
+            setResult(RequestCodes.EXPECTED_PRESSURE_CANCEL);
             finish();
         }
     }
@@ -126,18 +127,18 @@ public abstract class GenericPreInspectionActivity extends AppCompatActivity
         // Child results are mapped so the chain of screens unwinds. 9998 becomes 9828, the same
         // code as a double back press. 9999 becomes 9928, while 9997 and 0 pass through unchanged.
         // Any other code leaves this screen open.
-        if (requestCode == 9006) {
-            if (resultCode == 9998) {
-                setResult(9828);
+        if (requestCode == RequestCodes.NEW_INSPECTION) {
+            if (resultCode == RequestCodes.NEW_INSPECTION_CANCELED) {
+                setResult(RequestCodes.EXPECTED_PRESSURE_CANCEL);
                 finish();
-            } else if (resultCode == 9999) {
-                setResult(9928);
+            } else if (resultCode == RequestCodes.NEW_INSPECTION_SUCCESS) {
+                setResult(RequestCodes.EXPECTED_PRESSURE_SUCCESS);
                 finish();
-            } else if (resultCode == 9997) {
-                setResult(9997);
+            } else if (resultCode == RequestCodes.NEW_INSPECTION_SAVED) {
+                setResult(RequestCodes.NEW_INSPECTION_SAVED);
                 finish();
-            } else if (resultCode == 0) {
-                setResult(0);
+            } else if (resultCode == RESULT_CANCELED) {
+                setResult(RESULT_CANCELED);
                 finish();
             }
         }
@@ -148,7 +149,7 @@ public abstract class GenericPreInspectionActivity extends AppCompatActivity
         // Like the menu's next item, this path sends the online flag received by this screen.
         final Intent intent = new Intent(getApplicationContext(), primaryInspectionHolder.getVehicleType().getInspectionClass());
         intent.putExtra("is_vehicle_online", doesVehicleExist);
-        startActivityForResult(intent, 9006);
+        startActivityForResult(intent, RequestCodes.NEW_INSPECTION);
     }
 
     public void addAxisComponent(final PreInspectionAxisComponent component) {

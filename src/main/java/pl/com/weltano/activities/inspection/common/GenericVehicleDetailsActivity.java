@@ -28,6 +28,7 @@ import java.util.Map;
 
 import pl.com.weltano.activities.R;
 import pl.com.weltano.adapter.FleetListViewItemAdapter;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.database.DatabaseHelper;
 import pl.com.weltano.domain.component.FleetListViewItem;
 import pl.com.weltano.domain.component.VehicleTypeListViewItem;
@@ -192,7 +193,7 @@ public class GenericVehicleDetailsActivity extends AppCompatActivity implements 
                 result.putExtra("vehicle_type_param", selectedVehicleType);
                 result.putExtra("mileage_param", selectedMileage);
                 result.putExtra("fleet_name_param", selectedFleetName);
-                setResult(9911, result);
+                setResult(RequestCodes.VEHICLE_DETAILS_CODE_SUCCESS, result);
                 finish();
                 return true;
             }
@@ -210,7 +211,7 @@ public class GenericVehicleDetailsActivity extends AppCompatActivity implements 
 
     @Override
     public void onBackPressed() {
-        setResult(9811);
+        setResult(RequestCodes.VEHICLE_DETAILS_CODE_CANCEL);
         finish();
     }
 

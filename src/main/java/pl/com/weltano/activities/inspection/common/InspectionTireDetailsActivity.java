@@ -35,6 +35,7 @@ import org.springframework.util.Assert;
 import pl.com.weltano.activities.R;
 import pl.com.weltano.activities.inspection.TireSelectorActivity;
 import pl.com.weltano.adapter.TireGasTypeListViewItemAdapter;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.dao.TireBrandDict;
 import pl.com.weltano.dao.TireDetailsDict;
 import pl.com.weltano.dao.TireModelDict;
@@ -122,7 +123,7 @@ public class InspectionTireDetailsActivity extends AppCompatActivity {
 					intent.putExtra("install_only_on_tire", true);
 				}
 
-				startActivityForResult(intent, 9037);
+				startActivityForResult(intent, RequestCodes.RECENTLY_USED_TIRES);
 			}
 		});
 
@@ -175,7 +176,7 @@ public class InspectionTireDetailsActivity extends AppCompatActivity {
 					intent.putExtra("tire_serial_number", tireSerialNumberTextValue.getText().toString());
 				}
 
-				startActivityForResult(intent, 9024);
+				startActivityForResult(intent, RequestCodes.TIRE_SERIAL_NUMBER_SEARCH);
 			}
 		});
 
@@ -189,7 +190,7 @@ public class InspectionTireDetailsActivity extends AppCompatActivity {
 				if (isSpareTire()) {
 					intent.putExtra("install_only_on_tire", true);
 				}
-				startActivityForResult(intent, 9023);
+				startActivityForResult(intent, RequestCodes.INSPECTION_TIRE_DETAILS);
 			}
 		});
 
@@ -305,7 +306,7 @@ public class InspectionTireDetailsActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		// Back returns 9807 so the caller can tell leaving without saving from a saved result,
 		// which returns 9907.
-		setResult(9807);
+		setResult(RequestCodes.NEW_INSPECTION_DETAILS_CANCEL);
 		finish();
 	}
 
@@ -320,7 +321,7 @@ public class InspectionTireDetailsActivity extends AppCompatActivity {
 	public boolean onOptionsItemSelected(final MenuItem item) {
 		switch (item.getItemId()) {
 			case R.id.action_cancel: {
-				setResult(9807);
+				setResult(RequestCodes.NEW_INSPECTION_DETAILS_CANCEL);
 				finish();
 				break;
 			}
@@ -337,7 +338,7 @@ public class InspectionTireDetailsActivity extends AppCompatActivity {
 					resultIntent.putExtra("tire_to_process", tireToProcessByPosition);
 				}
 
-				setResult(9907, resultIntent);
+				setResult(RequestCodes.NEW_INSPECTION_DETAILS_SUCCESS, resultIntent);
 				finish();
 				return true;
 			}
@@ -347,28 +348,28 @@ public class InspectionTireDetailsActivity extends AppCompatActivity {
 
 	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-		if (requestCode == 9023) {
+		if (requestCode == RequestCodes.INSPECTION_TIRE_DETAILS) {
 			// 9923 applies the chosen tire details at once, while 9930 first shows a summary
 			// dialog where the user picks this tire, the whole axle or cancel.
-			if (resultCode == 9923) {
+			if (resultCode == RequestCodes.INSPECTION_TIRE_DETAILS_SUCCESS) {
 				processTireDetails(data);
-			} else if (resultCode == 9930) {
+			} else if (resultCode == RequestCodes.NEW_TIRE_BRAND_SUCCESS) {
 				showTireDetailsDialog(data);
 			} else if (resultCode == Activity.RESULT_CANCELED) {
 				setResult(Activity.RESULT_CANCELED);
 				finish();
 			}
-		} else if (requestCode == 9037) {
-			if (resultCode == 9937) {
+		} else if (requestCode == RequestCodes.RECENTLY_USED_TIRES) {
+			if (resultCode == RequestCodes.RECENTLY_USED_TIRES_SUCCESS) {
 				processTireDetails(data);
-			} else if (resultCode == 9923) {
+			} else if (resultCode == RequestCodes.INSPECTION_TIRE_DETAILS_SUCCESS) {
 				processTireDetails(data);
 			} else if (resultCode == Activity.RESULT_CANCELED) {
 				setResult(Activity.RESULT_CANCELED);
 				finish();
 			}
-		} else if (requestCode == 9024) {
-			if (resultCode == 9924) {
+		} else if (requestCode == RequestCodes.TIRE_SERIAL_NUMBER_SEARCH) {
+			if (resultCode == RequestCodes.TIRE_SERIAL_NUMBER_SEARCH_SUCCESS) {
 				final String serialNumber = data.getStringExtra("serial_number");
 				final TireGasType gasType = (TireGasType) data.getSerializableExtra("gas_type");
 				final String productionDate = data.getStringExtra("production_date");
@@ -394,7 +395,7 @@ public class InspectionTireDetailsActivity extends AppCompatActivity {
 				// The screen is redrawn because the serial number, gas type, date and dictionary
 				// id may all have changed.
 				updateValuesAndAvailability();
-			} else if (resultCode == 9725) {
+			} else if (resultCode == RequestCodes.TIRE_SERIAL_NUMBER_SEARCH_NOT_FOUND) {
 				final String serialNumber = data.getStringExtra("serial_number");
 
 				tireToProcessByPosition.setSerialNumber(serialNumber);

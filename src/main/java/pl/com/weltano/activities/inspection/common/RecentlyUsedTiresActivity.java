@@ -31,6 +31,7 @@ import java.util.Set;
 
 import pl.com.weltano.activities.R;
 import pl.com.weltano.activities.inspection.TireSelectorActivity;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.dao.TireBrandDict;
 import pl.com.weltano.dao.TireDetailsDict;
 import pl.com.weltano.dao.TireModelDict;
@@ -106,7 +107,7 @@ public class RecentlyUsedTiresActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Result 9837 marks a plain back exit, distinct from the selection results 9937 and 9923.
-        setResult(9837);
+        setResult(RequestCodes.RECENTLY_USED_TIRES_CANCEL);
         finish();
     }
 
@@ -124,7 +125,7 @@ public class RecentlyUsedTiresActivity extends AppCompatActivity {
                     intent.putExtra("install_only_on_tire", true);
                 }
                 intent.putExtra("hide_search_box", true);
-                startActivityForResult(intent, 9023);
+                startActivityForResult(intent, RequestCodes.INSPECTION_TIRE_DETAILS);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -142,11 +143,11 @@ public class RecentlyUsedTiresActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent returnIntent) {
         super.onActivityResult(requestCode, resultCode, returnIntent);
         switch (requestCode) {
-            case 9023:
+            case RequestCodes.INSPECTION_TIRE_DETAILS:
                 // A 9923 result from the selector is passed on with the same intent and this
                 // screen closes. Any other result leaves this screen open.
-                if (resultCode == 9923) {
-                    setResult(9923, returnIntent);
+                if (resultCode == RequestCodes.INSPECTION_TIRE_DETAILS_SUCCESS) {
+                    setResult(RequestCodes.INSPECTION_TIRE_DETAILS_SUCCESS, returnIntent);
                     finish();
                 }
         }
@@ -302,7 +303,7 @@ public class RecentlyUsedTiresActivity extends AppCompatActivity {
                     resultIntent.putExtra("tire_model_id", tireModelId);
                     resultIntent.putExtra("tire_details_id", tireDetailsId);
                     resultIntent.putExtra("install_on_axle", true);
-                    setResult(9937, resultIntent);
+                    setResult(RequestCodes.RECENTLY_USED_TIRES_SUCCESS, resultIntent);
                     dialog.dismiss();
                     finish();
                 }
@@ -321,7 +322,7 @@ public class RecentlyUsedTiresActivity extends AppCompatActivity {
                 returnIntent.putExtra("tire_model_id", tireModelId);
                 returnIntent.putExtra("tire_details_id", tireDetailsId);
                 returnIntent.putExtra("install_on_axle", false);
-                setResult(9937, returnIntent);
+                setResult(RequestCodes.RECENTLY_USED_TIRES_SUCCESS, returnIntent);
                 dialog.dismiss();
                 finish();
             }

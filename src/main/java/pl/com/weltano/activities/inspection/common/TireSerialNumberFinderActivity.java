@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.com.weltano.activities.R;
+import pl.com.weltano.constans.RequestCodes;
 import pl.com.weltano.domain.database.TireSerialNumberWithDetailsRow;
 import pl.com.weltano.exceptions.AuthenticationException;
 import pl.com.weltano.exceptions.TireDetailsNotFoundException;
@@ -173,7 +174,7 @@ public class TireSerialNumberFinderActivity extends AppCompatActivity {
                     intent.putExtra("tire_id", tireSerialNumberRow.getTireId());
                     intent.putExtra("tire_dictionary_id", tireSerialNumberRow.getTireDetailsDictionaryId());
                     intent.putExtra("tire_dto", tireSerialNumberRow.getTireSerialNumberDto());
-                    setResult(9924, intent);
+                    setResult(RequestCodes.TIRE_SERIAL_NUMBER_SEARCH_SUCCESS, intent);
                     finish();
                 }
             }
@@ -222,7 +223,7 @@ public class TireSerialNumberFinderActivity extends AppCompatActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(9824);
+                setResult(RequestCodes.TIRE_SERIAL_NUMBER_SEARCH_CANCEL);
                 finish();
             }
         });
@@ -245,7 +246,7 @@ public class TireSerialNumberFinderActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(9824);
+        setResult(RequestCodes.TIRE_SERIAL_NUMBER_SEARCH_CANCEL);
         finish();
     }
 
@@ -266,7 +267,7 @@ public class TireSerialNumberFinderActivity extends AppCompatActivity {
         }
 
         if (id == R.id.action_cancel) {
-            setResult(9824);
+            setResult(RequestCodes.TIRE_SERIAL_NUMBER_SEARCH_CANCEL);
             finish();
         }
 
@@ -342,7 +343,7 @@ public class TireSerialNumberFinderActivity extends AppCompatActivity {
                         intent.putExtra("tire_id", tire.getTireId());
                         intent.putExtra("tire_dictionary_id", tire.getTireDetailsDictionaryId());
                         intent.putExtra("tire_dto", tire);
-                        setResult(9924, intent);
+                        setResult(RequestCodes.TIRE_SERIAL_NUMBER_SEARCH_SUCCESS, intent);
                         finish();
                     } else {
                         serialNumberText.setError(getString(R.string.error_serial_number_already_used_in_vehicle, tire.getRegisterNumber()));
@@ -364,7 +365,7 @@ public class TireSerialNumberFinderActivity extends AppCompatActivity {
                     // can treat it as a new tire.
                     Intent intent = new Intent();
                     intent.putExtra("serial_number", serialNumber);
-                    setResult(9725, intent);
+                    setResult(RequestCodes.TIRE_SERIAL_NUMBER_SEARCH_NOT_FOUND, intent);
                     finish();
                 } else if (e instanceof HostNotReachableException) {
                     Toast hostNotReachable = Toast.makeText(
