@@ -1575,7 +1575,7 @@ public abstract class GenericInspectionActivity extends AppCompatActivity implem
         }
     }
 
-    private void releaseOnCompletion(MediaPlayer mediaPlayer) {
+    public static void releaseOnCompletion(MediaPlayer mediaPlayer) {
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {

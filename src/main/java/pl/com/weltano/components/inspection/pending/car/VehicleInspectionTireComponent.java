@@ -142,12 +142,7 @@ public abstract class VehicleInspectionTireComponent extends LinearLayout {
                     // counts as not OK.
                     if (genericInspectionActivity != null && genericInspectionActivity.isCorrectPressureRequired() && inspectionManager.getActiveComponent().isPressureFinishedAndNotCorrect()) {
                         MediaPlayer mp = MediaPlayer.create(context, R.raw.error);
-                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                            @Override
-                            public void onCompletion(MediaPlayer player) {
-                                player.release();
-                            }
-                        });
+                        GenericInspectionActivity.releaseOnCompletion(mp);
                         mp.start();
                         genericInspectionActivity.showPressureCorrectionDialog(inspectionManager.getActiveComponent().getLatestPressureValue());
                     } else {
@@ -183,12 +178,7 @@ public abstract class VehicleInspectionTireComponent extends LinearLayout {
                     GenericInspectionActivity genericInspectionActivity = getGenericInspectionActivity();
                     if (genericInspectionActivity != null && genericInspectionActivity.isCorrectPressureRequired() && inspectionManager.getActiveComponent().isPressureFinishedAndNotCorrect()) {
                         MediaPlayer mp = MediaPlayer.create(context, R.raw.error);
-                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                            @Override
-                            public void onCompletion(MediaPlayer player) {
-                                player.release();
-                            }
-                        });
+                        GenericInspectionActivity.releaseOnCompletion(mp);
                         mp.start();
                         genericInspectionActivity.showPressureCorrectionDialog(inspectionManager.getActiveComponent().getLatestPressureValue());
                     } else {
@@ -219,12 +209,7 @@ public abstract class VehicleInspectionTireComponent extends LinearLayout {
                     GenericInspectionActivity genericInspectionActivity = getGenericInspectionActivity();
                     if (genericInspectionActivity != null && genericInspectionActivity.isCorrectPressureRequired() && inspectionManager.getActiveComponent().isPressureFinishedAndNotCorrect()) {
                         MediaPlayer mp = MediaPlayer.create(context, R.raw.error);
-                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                            @Override
-                            public void onCompletion(MediaPlayer player) {
-                                player.release();
-                            }
-                        });
+                        GenericInspectionActivity.releaseOnCompletion(mp);
                         mp.start();
                         genericInspectionActivity.showPressureCorrectionDialog(inspectionManager.getActiveComponent().getLatestPressureValue());
                     } else {
