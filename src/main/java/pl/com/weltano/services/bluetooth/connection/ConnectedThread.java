@@ -67,34 +67,28 @@ public class ConnectedThread extends Thread {
 
         isRunning = true;
 
-        while (isRunning) {
+        try {
 
-            try {
+            // This fires when reading starts, before the first line is read.
+            listener.onThreadStart();
 
-                // This fires when reading starts, before the first line is read.
-                listener.onThreadStart();
+            BufferedReader mBufferIn = new BufferedReader(new InputStreamReader(mmInStream));
 
-                BufferedReader mBufferIn = new BufferedReader(new InputStreamReader(mmInStream));
-
-                // Each received line is broadcast as a command; at end of stream the thread ends after onThreadStop
-                String line;
-                // readLine strips the line terminator, so receivers get the bare command text.
-                while ((line = mBufferIn.readLine()) != null) {
-                    Intent intent = new Intent();
-                    // Receivers must register for this exact action and read the "command" extra.
-                    intent.setAction("new_command_action");
-                    intent.putExtra("command", line);
-                    context.sendBroadcast(intent);
-                }
-                listener.onThreadStop();
-                break;
-            } catch (IOException e) {
-                // Any read failure ends the thread after onThreadStop. This includes the one
-                // raised when cancel closes the socket under a blocked read.
-                listener.onThreadStop();
-                break;
+            // Each received line is broadcast as a command; at end of stream the thread ends after onThreadStop
+            String line;
+            // readLine strips the line terminator, so receivers get the bare command text.
+            while ((line = mBufferIn.readLine()) != null) {
+                Intent intent = new Intent();
+                // Receivers must register for this exact action and read the "command" extra.
+                intent.setAction("new_command_action");
+                intent.putExtra("command", line);
+                context.sendBroadcast(intent);
             }
+        } catch (IOException e) {
+            // Any read failure ends the thread after onThreadStop too. This includes the one
+            // raised when cancel closes the socket under a blocked read.
         }
+        listener.onThreadStop();
     }
 
     public void write(byte[] bytes) {
@@ -107,8 +101,7 @@ public class ConnectedThread extends Thread {
     }
 
     public void cancel() {
-        // Cleared first so isRunning() reports false at once and the outer loop will not start
-        // another pass.
+        // Cleared first so isRunning() reports false at once.
         isRunning = false;
         try {
             // An IOException from any close skips the closes after it.
