@@ -54,7 +54,10 @@ public class AcceptConnectionTask extends AsyncTask<Void, Void, Boolean> {
         this.listener = listener;
         this.device = device;
         this.maxConnectionAttempts = maxConnectionAttempts;
+        createSocket();
+    }
 
+    private void createSocket() {
         try {
             if (device.getUuids() != null && device.getUuids().length > 0) {
                 mmSocket = device.createInsecureRfcommSocketToServiceRecord(
@@ -98,12 +101,7 @@ public class AcceptConnectionTask extends AsyncTask<Void, Void, Boolean> {
         }
         mmSocket = null;
         if (createNew) {
-            try {
-                mmSocket = device.createInsecureRfcommSocketToServiceRecord(
-                        device.getUuids()[0].getUuid());
-            } catch (Exception createException) {
-                FirebaseCrashlytics.getInstance().recordException(createException);
-            }
+            createSocket();
         }
     }
 
