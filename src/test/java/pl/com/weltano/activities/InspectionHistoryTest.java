@@ -3,6 +3,8 @@ package pl.com.weltano.activities;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +14,11 @@ import com.weltano.TireProfileStatus;
 import com.weltano.dto.InspectionDto;
 import com.weltano.dto.TireDto;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,6 +32,7 @@ import pl.com.weltano.fragments.inspection.RecentInspectionsFragment;
 import pl.com.weltano.utils.InspectionHolder;
 import pl.com.weltano.utils.InspectionManager;
 
+import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +116,36 @@ public class InspectionHistoryTest extends ServerTest {
 
         assertEquals(0, notSent.getCount());
         assertTrue(db.getFinishedNotSentInspectionsDesc().isEmpty());
+    }
+
+    /** The screen is left after Cancel, before the task started by this menu item ends. */
+    private void leaveAfterCancel(int page, int menuItem, boolean confirmed) throws InterruptedException {
+        ActivityController<InspectionsActivity> screen = Robolectric.buildActivity(InspectionsActivity.class,
+                row(Drawer.home().get(), R.string.menu_inspections)).setup();
+        ((ViewPager) screen.get().findViewById(R.id.inspections_pager)).setCurrentItem(page);
+        idle();
+        shadowOf(screen.get()).clickMenuItem(menuItem);
+        if (confirmed) {
+            idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // only the click runs: the task's end must not be handled yet
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        screen.pause().stop().destroy();
+        // the app's tasks run one after another: this one runs once the screen's task has ended
+        CountDownLatch ended = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(ended::countDown);
+        assertTrue(ended.await(15, SECONDS));
+        idle();
+    }
+
+    @Test
+    public void sendingAndFetchingEndQuietlyOnAScreenLeftAfterCancel() throws InterruptedException {
+        finished("CA-3001");
+        leaveAfterCancel(1, R.id.inspections_send_unsent, true);
+        assertEquals(1, server.getData().getInspections().size());
+        leaveAfterCancel(2, R.id.inspections_get_from_server, false);
     }
 
     @Test

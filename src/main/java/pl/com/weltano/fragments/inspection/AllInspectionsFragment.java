@@ -127,7 +127,7 @@ public class AllInspectionsFragment extends GenericInspectionFragment {
             progDialog.setCancelable(false);
 
             // The cancel button only closes the dialog. The task keeps running, and onPostExecute
-            // still updates the list.
+            // still updates the list while the fragment is attached.
             progDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, final int which) {
@@ -157,6 +157,10 @@ public class AllInspectionsFragment extends GenericInspectionFragment {
 
         @Override
         protected void onPostExecute(final AsyncTaskResult<InspectionDto[]> result) {
+            // After Cancel the screen may be left before the fetch ends, when getActivity() is null.
+            if (!isAdded()) {
+                return;
+            }
             if (result.getResult() != null) {
                 // On success the previous rows are always discarded, even when the server returns
                 // none.

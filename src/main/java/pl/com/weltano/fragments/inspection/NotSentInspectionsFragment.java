@@ -205,6 +205,10 @@ public class NotSentInspectionsFragment extends GenericInspectionFragment implem
      */
     @Override
     public void onPostExecute(AsyncTaskResult<Integer> result) {
+        // After Cancel the screen may be left before the send ends, when getActivity() is null.
+        if (!isAdded()) {
+            return;
+        }
         if (result == null) {
             Toast.makeText(getActivity(), R.string.error_unknown_error, Toast.LENGTH_LONG).show();
         } else if (result.getResult() != null) {
