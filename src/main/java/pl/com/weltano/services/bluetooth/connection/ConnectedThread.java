@@ -52,8 +52,8 @@ public class ConnectedThread extends Thread {
             tmpIn = socket.getInputStream();
             tmpOut = socket.getOutputStream();
         } catch (IOException e) {
-            // If the streams cannot be obtained, the failure is only reported and both stream
-            // fields stay null.
+            // If the streams cannot be obtained, the failure is reported and a stream not obtained
+            // stays null: run then ends as on a read failure, and write and cancel skip it.
             FirebaseCrashlytics.getInstance().recordException(e);
             FirebaseCrashlytics.getInstance().setUserId(sharedPreferencesHelper.getServerUserLogin());
         }
@@ -72,6 +72,9 @@ public class ConnectedThread extends Thread {
             // This fires when reading starts, before the first line is read.
             listener.onThreadStart();
 
+            if (mmInStream == null) {
+                throw new IOException("No input stream");
+            }
             BufferedReader mBufferIn = new BufferedReader(new InputStreamReader(mmInStream));
 
             // Each received line is broadcast as a command; at end of stream the thread ends after onThreadStop
@@ -92,6 +95,9 @@ public class ConnectedThread extends Thread {
     }
 
     public void write(byte[] bytes) {
+        if (mmOutStream == null) {
+            return;
+        }
         try {
             mmOutStream.write(bytes);
         } catch (IOException e) {
@@ -106,8 +112,12 @@ public class ConnectedThread extends Thread {
         try {
             // An IOException from any close skips the closes after it.
             mmSocket.close();
-            mmInStream.close();
-            mmOutStream.close();
+            if (mmInStream != null) {
+                mmInStream.close();
+            }
+            if (mmOutStream != null) {
+                mmOutStream.close();
+            }
         } catch (IOException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             FirebaseCrashlytics.getInstance().setUserId(sharedPreferencesHelper.getServerUserLogin());
