@@ -44,11 +44,16 @@ import static pl.com.weltano.tasks.SendInspectionTaskTest.carInspection;
 
 public class InspectionHistoryTest extends ServerTest {
 
-    private InspectionsActivity history(int page) {
-        InspectionsActivity history = open(row(Drawer.home().get(), R.string.menu_inspections));
-        ((ViewPager) history.findViewById(R.id.inspections_pager)).setCurrentItem(page);
+    private static InspectionsActivity history(int page) {
+        return historyScreen(page).get();
+    }
+
+    private static ActivityController<InspectionsActivity> historyScreen(int page) {
+        ActivityController<InspectionsActivity> screen = Robolectric.buildActivity(InspectionsActivity.class,
+                row(Drawer.home().get(), R.string.menu_inspections)).setup();
+        ((ViewPager) screen.get().findViewById(R.id.inspections_pager)).setCurrentItem(page);
         idle();
-        return history;
+        return screen;
     }
 
     /** The list of the page that this fragment shows: two pages use the same list id. */
@@ -120,10 +125,7 @@ public class InspectionHistoryTest extends ServerTest {
 
     /** The screen is left after Cancel, before the task started by this menu item ends. */
     private void leaveAfterCancel(int page, int menuItem, boolean confirmed) throws InterruptedException {
-        ActivityController<InspectionsActivity> screen = Robolectric.buildActivity(InspectionsActivity.class,
-                row(Drawer.home().get(), R.string.menu_inspections)).setup();
-        ((ViewPager) screen.get().findViewById(R.id.inspections_pager)).setCurrentItem(page);
-        idle();
+        ActivityController<InspectionsActivity> screen = historyScreen(page);
         shadowOf(screen.get()).clickMenuItem(menuItem);
         if (confirmed) {
             idle();
